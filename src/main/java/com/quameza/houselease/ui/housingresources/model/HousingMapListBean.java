@@ -1,0 +1,156 @@
+package com.quameza.houselease.ui.housingresources.model;
+
+import java.util.List;
+
+public class HousingMapListBean {
+
+    private List<AparmentRoomsBean> aparmentRooms;
+
+    public List<AparmentRoomsBean> getAparmentRooms() {
+        return aparmentRooms;
+    }
+
+    public void setAparmentRooms(List<AparmentRoomsBean> aparmentRooms) {
+        this.aparmentRooms = aparmentRooms;
+    }
+
+    public static class AparmentRoomsBean {
+
+        private String description;
+        private String descriptionEn;
+        private String leasePrice;
+        private String houseId;
+        private String isAppointment;
+        private String isCollection;
+        private String roomArea;
+        private String roomId;
+        private String roomImg;
+        private String roomLable;
+        private String roomLableEn;
+        private String roomName;
+        private String roomNameEn;
+        private String roomType;
+        private String saleName;
+
+        public String getDescription() {
+            return description;
+        }
+
+        public void setDescription(String description) {
+            this.description = description;
+        }
+
+        public String getDescriptionEn() {
+            return descriptionEn;
+        }
+
+        public void setDescriptionEn(String descriptionEn) {
+            this.descriptionEn = descriptionEn;
+        }
+
+        public String getLeasePrice() {
+            return leasePrice;
+        }
+
+        public void setLeasePrice(String leasePrice) {
+            this.leasePrice = leasePrice;
+        }
+
+        public String getHouseId() {
+            return houseId;
+        }
+
+        public void setHouseId(String houseId) {
+            this.houseId = houseId;
+        }
+
+        public String getIsAppointment() {
+            return isAppointment;
+        }
+
+        public void setIsAppointment(String isAppointment) {
+            this.isAppointment = isAppointment;
+        }
+
+        public String getIsCollection() {
+            return isCollection;
+        }
+
+        public void setIsCollection(String isCollection) {
+            this.isCollection = isCollection;
+        }
+
+        public String getRoomArea() {
+            return roomArea;
+        }
+
+        public void setRoomArea(String roomArea) {
+            this.roomArea = roomArea;
+        }
+
+        public String getRoomId() {
+            return roomId;
+        }
+
+        public void setRoomId(String roomId) {
+            this.roomId = roomId;
+        }
+
+        public String getRoomImg() {
+            return roomImg;
+        }
+
+        public void setRoomImg(String roomImg) {
+            this.roomImg = roomImg;
+        }
+
+        public String getRoomLable() {
+            return roomLable;
+        }
+
+        public void setRoomLable(String roomLable) {
+            this.roomLable = roomLable;
+        }
+
+        public String getRoomLableEn() {
+            return roomLableEn;
+        }
+
+        public void setRoomLableEn(String roomLableEn) {
+            this.roomLableEn = roomLableEn;
+        }
+
+        public String getRoomName() {
+            return roomName;
+        }
+
+        public void setRoomName(String roomName) {
+            this.roomName = roomName;
+        }
+
+        public String getRoomNameEn() {
+            return roomNameEn;
+        }
+
+        public void setRoomNameEn(String roomNameEn) {
+            this.roomNameEn = roomNameEn;
+        }
+
+        public String getRoomType() {
+            return roomType;
+        }
+
+        public void setRoomType(String roomType) {
+            this.roomType = roomType;
+        }
+
+        public String getSaleName() {
+            return saleName;
+        }
+
+        public void setSaleName(String saleName) {
+            this.saleName = saleName;
+        }
+
+    }
+}
