@@ -52,7 +52,6 @@ public class PictureSelectorUtils {
                 .isSingleDirectReturn(false)
                 .imageFormat(".png")
                 .isZoomAnim(true)
-                .sizeMultiplier(0.5f)
                 /*设置圆形裁剪边框*/
                 .setCircleStrokeWidth(3)
                 /*裁切品质*/

@@ -1,0 +1,78 @@
+package com.quameza.houselease;
+
+import android.os.Looper;
+
+import com.google.gson.Gson;
+import com.quameza.houselease.common.model.UserInfo;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.function.BooleanSupplier;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import server.StubServer;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The jobs' tests: the stand-in server runs, and the app's requests answer on other threads, so a
+ * test runs the main looper until what it waits for has happened.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+    protected static final String TENANT = "13800138000";
+    protected static final String TENANT_PASSWORD = "abc12345";
+    protected static String baseUrl;
+
+    @BeforeClass
+    public static void startServer() {
+        baseUrl = StubServer.start();
+    }
+
+    /**
+     * Runs what the test left posted, as ButterKnife's click debouncing re-enables clicks there.
+     */
+    @After
+    public void idleMainLooper() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected static void waitUntil(BooleanSupplier condition) {
+        for (int tries = 0; !condition.getAsBoolean(); tries++) {
+            assertTrue("timed out; last toast: " + ShadowToast.getTextOfLatestToast(), tries < 1000);
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Signs the data file's sample tenant in on the server and keeps the user as the app does.
+     */
+    protected static UserInfo.UserInfoBean signIn() throws Exception {
+        Request request = new Request.Builder().url(baseUrl + "ldAppIntf/front/loginAct/login.html")
+                .post(new FormBody.Builder().add("loginName", TENANT).add("passWord", TENANT_PASSWORD)
+                        .add("diviceToken", "").build()).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            Answer answer = new Gson().fromJson(response.body().string(), Answer.class);
+            UserInfo.setUserInfos(answer.data.getUserInfoBean());
+            return answer.data.getUserInfoBean();
+        }
+    }
+
+    private static class Answer {
+        UserInfo data;
+    }
+}
