@@ -21,7 +21,8 @@ import java.util.List;
 
 /**
  * The bottom tab bar: a tab a fragment, each with its text, its normal and selected icon and an
- * unread count; the fragment of the selected tab shows above the bar, one at a time.
+ * unread count; the fragments are all added at once and the selected tab's shows above the bar,
+ * one at a time.
  */
 public class EasyNavigationBar extends LinearLayout {
     private String[] titleItems = new String[0];
@@ -155,6 +156,13 @@ public class EasyNavigationBar extends LinearLayout {
             texts.add(text);
             points.add(point);
         }
+        if (fragmentManager != null) {
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            for (Fragment fragment : fragmentList) {
+                transaction.add(container.getId(), fragment).hide(fragment);
+            }
+            transaction.commitNowAllowingStateLoss();
+        }
         selected = -1;
         selectTab(0);
         return this;
@@ -172,12 +180,7 @@ public class EasyNavigationBar extends LinearLayout {
             if (selected >= 0 && selected < fragmentList.size()) {
                 transaction.hide(fragmentList.get(selected));
             }
-            Fragment fragment = fragmentList.get(index);
-            if (fragment.isAdded()) {
-                transaction.show(fragment);
-            } else {
-                transaction.add(container.getId(), fragment);
-            }
+            transaction.show(fragmentList.get(index));
             transaction.commitAllowingStateLoss();
         }
         selected = index;

@@ -1,0 +1,83 @@
+package com.quameza.houselease.ui.main;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.quameza.houselease.AppTest;
+import com.quameza.houselease.R;
+import com.quameza.houselease.common.event.UnReadEvent;
+import com.quameza.houselease.ui.entrust.EntrustFragment;
+import com.quameza.houselease.ui.housingresources.fragment.HousingResourceFragment;
+import com.quameza.houselease.ui.main.activity.MainActivity;
+import com.quameza.houselease.ui.mine.fragment.MineFragment;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Test;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+public class MainActivityTest extends AppTest {
+
+    @Test
+    public void splashOpensTheFiveTabsAndATapShowsItsFragment() {
+        MainActivity main = launchFromSplash();
+        View bar = ((ViewGroup) main.findViewById(R.id.navigationBar)).getChildAt(1);
+        for (int text : new int[]{R.string.bottom_tab_home, R.string.bottom_tab_housing_resources,
+                R.string.bottom_tab_customer_service, R.string.bottom_tab_entrust, R.string.bottom_tab_mine}) {
+            assertEquals(1, texts(bar, main.getString(text)).size());
+        }
+        tab(bar, main.getString(R.string.bottom_tab_mine)).performClick();
+        waitUntil(() -> shown(main) instanceof MineFragment);
+    }
+
+    @Test
+    public void homeShortcutsSwitchTabsAndUnreadCountsReachTheServiceTab() {
+        MainActivity main = launchFromSplash();
+        main.onChangeToEntrust();
+        waitUntil(() -> shown(main) instanceof EntrustFragment);
+        main.changeToHousing(2, "");
+        waitUntil(() -> shown(main) instanceof HousingResourceFragment);
+
+        EventBus.getDefault().post(new UnReadEvent(3));
+        View bar = ((ViewGroup) main.findViewById(R.id.navigationBar)).getChildAt(1);
+        assertEquals(1, texts(bar, "3").size());
+        EventBus.getDefault().post(new UnReadEvent(0));
+        assertTrue(texts(bar, "3").isEmpty());
+    }
+
+    private static Fragment shown(MainActivity main) {
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (fragment.isVisible()) {
+                return fragment;
+            }
+        }
+        return null;
+    }
+
+    private static View tab(View bar, String text) {
+        return (View) texts(bar, text).get(0).getParent().getParent();
+    }
+
+    private static List<TextView> texts(View view, String text) {
+        List<TextView> found = new ArrayList<>();
+        if (view.getVisibility() != View.VISIBLE) {
+            return found;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            found.add((TextView) view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                found.addAll(texts(((ViewGroup) view).getChildAt(i), text));
+            }
+        }
+        return found;
+    }
+}
