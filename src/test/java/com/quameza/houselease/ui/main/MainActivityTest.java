@@ -1,5 +1,8 @@
 package com.quameza.houselease.ui.main;
 
+import android.content.pm.PackageManager;
+import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -12,16 +15,23 @@ import com.quameza.houselease.common.event.UnReadEvent;
 import com.quameza.houselease.ui.entrust.EntrustFragment;
 import com.quameza.houselease.ui.housingresources.fragment.HousingResourceFragment;
 import com.quameza.houselease.ui.main.activity.MainActivity;
+import com.quameza.houselease.ui.main.activity.SplashActivity;
 import com.quameza.houselease.ui.mine.fragment.MineFragment;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 public class MainActivityTest extends AppTest {
 
@@ -50,6 +60,20 @@ public class MainActivityTest extends AppTest {
         assertEquals(1, texts(bar, "3").size());
         EventBus.getDefault().post(new UnReadEvent(0));
         assertTrue(texts(bar, "3").isEmpty());
+    }
+
+    @Test
+    public void refusedPermissionsShowTheToastAndOpenTheSettings() {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        ShadowActivity.PermissionsRequest request = shadowOf(splash).getLastRequestedPermission();
+        int[] denied = new int[request.requestedPermissions.length];
+        Arrays.fill(denied, PackageManager.PERMISSION_DENIED);
+        splash.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, denied);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("权限未开启", ShadowToast.getTextOfLatestToast());
+        assertEquals(Settings.ACTION_SETTINGS, shadowOf(splash).getNextStartedActivity().getAction());
+        assertFalse(splash.isFinishing());
     }
 
     private static Fragment shown(MainActivity main) {
