@@ -1,0 +1,90 @@
+package com.quameza.houselease.ui.main;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+
+import com.hyphenate.chat.ChatClient;
+import com.hyphenate.chat.EMClient;
+import com.quameza.houselease.AppTest;
+import com.quameza.houselease.R;
+import com.quameza.houselease.common.app.App;
+import com.quameza.houselease.common.model.UserInfo;
+import com.quameza.houselease.ui.main.activity.FindPwdActivity;
+import com.quameza.houselease.ui.main.activity.LoginActivity;
+import com.quameza.houselease.ui.main.activity.RegisterActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+public class LoginActivityTest extends AppTest {
+    private LoginActivity activity;
+
+    @Before
+    public void openSignedOut() {
+        UserInfo.setUserInfos(null);
+        signOutOfChat();
+        activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+    }
+
+    @Test
+    public void linksOpenRegisterAndFindAndSignInKeepsTheUserAndSignsInToChat() throws Exception {
+        tap(activity.findViewById(R.id.register));
+        assertEquals(RegisterActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        tap(activity.findViewById(R.id.find));
+        assertEquals(FindPwdActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+
+        signIn(activity, TENANT, TENANT_PASSWORD);
+        waitUntil(activity::isFinishing);
+        waitUntil(() -> "user1".equals(EMClient.getInstance().getCurrentUser())
+                && "user1".equals(ChatClient.getInstance().getCurrentUserName()));
+        assertEquals("1", UserInfo.getUserInfos().getUserId());
+        assertEquals("Logged in", ShadowToast.getTextOfLatestToast());
+        signOutOfChat();
+    }
+
+    @Test
+    public void anEmptyFieldShowsItsHintAndAWrongPasswordTheServersMessage() throws Exception {
+        signIn(activity, "", TENANT_PASSWORD);
+        assertEquals(activity.getString(R.string.register_user_hint), ShadowToast.getTextOfLatestToast());
+        signIn(activity, TENANT, "");
+        assertEquals(activity.getString(R.string.toast_pwd), ShadowToast.getTextOfLatestToast());
+        assertNull(ShadowDialog.getLatestDialog());
+
+        App.LANGUAGE = 2;
+        try {
+            signIn(activity, TENANT, "wrong123");
+            waitUntil(() -> "账号或密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        } finally {
+            App.LANGUAGE = 1;
+        }
+        assertFalse(activity.isFinishing());
+        assertNull(UserInfo.getUserInfos());
+    }
+
+    static void signIn(LoginActivity activity, String user, String password) throws InterruptedException {
+        ((EditText) activity.findViewById(R.id.et_user)).setText(user);
+        ((EditText) activity.findViewById(R.id.et_pwd)).setText(password);
+        tap(activity.findViewById(R.id.login));
+    }
+
+    static void signOutOfChat() {
+        EMClient.getInstance().logout(true, null);
+        ChatClient.getInstance().logout(true, null);
+    }
+
+    /** ClickUtil drops a tap that comes within 800 ms of the one before, so taps come as a user's do. */
+    static void tap(View view) throws InterruptedException {
+        shadowOf(Looper.getMainLooper()).idle();
+        Thread.sleep(810);
+        view.performClick();
+    }
+}
