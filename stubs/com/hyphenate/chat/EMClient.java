@@ -59,4 +59,9 @@ public class EMClient {
     public void sendHMSPushTokenToServer(String token) {
         pushToken = token;
     }
+
+    /** The push token the chat server holds for this phone, null if none. */
+    public String getPushToken() {
+        return pushToken;
+    }
 }

@@ -94,6 +94,11 @@ public class TitleView extends RelativeLayout {
         mTitle.setText(title);
     }
 
+    /** The right icon, for an image set in code. */
+    public ImageView getRightImageView() {
+        return mRightImage;
+    }
+
     /** Sets the click of the right icon, whose image comes from the right_image attribute. */
     public void setRightImageViewClick(View.OnClickListener listener) {
         mRightImage.setOnClickListener(listener);

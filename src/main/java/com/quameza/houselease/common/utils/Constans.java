@@ -40,5 +40,5 @@ public class Constans {
      */
     public static final String UP_VISION_PATH = App.getAppInstance().getFilesDir() + File.separator + "newVision" + File.separator;
 
-    public static final String KEFU_ID = "YOUR_KEFU_ID";
+    public static final String KEFU_ID = "YOUR_SERVICE_IM_NUMBER";
 }

@@ -1,6 +1,7 @@
 package com.quameza.houselease.ui.home.activity;
 
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.LinearLayout;
 
 import butterknife.BindView;
@@ -13,6 +14,7 @@ import com.hyphenate.easeui.widget.EaseChatMessageList;
 import com.hyphenate.easeui.widget.EaseVoiceRecorderView;
 import com.quameza.houselease.R;
 import com.quameza.houselease.common.http.HttpRequest;
+import com.quameza.houselease.common.utils.GlideUtils;
 import com.quameza.houselease.ui.customerservice.bean.EaseInfoBean;
 import com.zhowin.baselibrary.base.BaseActivity;
 import com.zhowin.baselibrary.view.TitleView;
@@ -92,9 +94,14 @@ public class ChatActivity extends BaseActivity {
         HttpRequest.getUserEase(this, userId, new HttpCallBack<EaseInfoBean>() {
             @Override
             public void onSuccess(EaseInfoBean data, String msg, String msgEn) {
+                if (data == null || mTitleBar == null) return;
                 // An empty name keeps the chat id in the title.
-                if (data != null && !TextUtils.isEmpty(data.getNickName()) && mTitleBar != null) {
+                if (!TextUtils.isEmpty(data.getNickName())) {
                     mTitleBar.setTitle(data.getNickName());
+                }
+                if (!TextUtils.isEmpty(data.getHeadImg())) {
+                    mTitleBar.getRightImageView().setVisibility(View.VISIBLE);
+                    GlideUtils.loadHeadImage(ChatActivity.this, data.getHeadImg(), mTitleBar.getRightImageView());
                 }
             }
 

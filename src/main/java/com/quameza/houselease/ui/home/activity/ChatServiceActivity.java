@@ -12,6 +12,7 @@ import com.hyphenate.chat.Message;
 import com.hyphenate.helpdesk.easeui.util.IntentBuilder;
 import com.hyphenate.helpdesk.easeui.widget.EaseChatInputMenu;
 import com.hyphenate.helpdesk.easeui.widget.MessageList;
+import com.hyphenate.helpdesk.model.VisitorInfo;
 import com.quameza.houselease.R;
 import com.zhowin.baselibrary.base.BaseActivity;
 import com.zhowin.baselibrary.view.TitleView;
@@ -19,7 +20,7 @@ import com.zhowin.baselibrary.view.TitleView;
 import java.util.List;
 
 /**
- * 客服聊天 (opened through IntentBuilder: service IM number and title name)
+ * 客服聊天 (opened through IntentBuilder: service IM number, visitor info and title name)
  */
 public class ChatServiceActivity extends BaseActivity {
 
@@ -33,6 +34,7 @@ public class ChatServiceActivity extends BaseActivity {
     TextView tvTipWaitCount;
 
     private String serviceIMNumber;
+    private VisitorInfo visitorInfo;
 
     /**
      * The agent's messages to this service number are marked read and shown; they may come off
@@ -58,6 +60,21 @@ public class ChatServiceActivity extends BaseActivity {
         }
     };
 
+    /** The number of visitors queued before this one, shown while there are any; may come off the main thread. */
+    private ChatManager.VisitorWaitListener waitListener = new ChatManager.VisitorWaitListener() {
+        @Override
+        public void waitCount(final int num) {
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    if (tvTipWaitCount == null) return;
+                    tvTipWaitCount.setVisibility(num > 0 ? View.VISIBLE : View.GONE);
+                    tvTipWaitCount.setText(getString(R.string.leader_service_wait_count, num));
+                }
+            });
+        }
+    };
+
     @Override
     public int getLayoutId() {
         return R.layout.activity_chat_service;
@@ -68,19 +85,21 @@ public class ChatServiceActivity extends BaseActivity {
         serviceIMNumber = getIntent().getStringExtra(IntentBuilder.EXTRA_SERVICE_IM_NUMBER);
         String titleName = getIntent().getStringExtra(IntentBuilder.EXTRA_TITLE_NAME);
         mTitleBar.setTitle(TextUtils.isEmpty(titleName) ? getString(R.string.leader_service) : titleName);
-        // The service here keeps no queue, so there is no waiting count to show.
-        tvTipWaitCount.setVisibility(View.GONE);
+        visitorInfo = (VisitorInfo) getIntent().getSerializableExtra(IntentBuilder.EXTRA_VISITOR_INFO);
         ChatClient.getInstance().chatManager().getConversation(serviceIMNumber).markAllMessagesAsRead();
         messageList.init(serviceIMNumber, 1);
         inputMenu.setChatInputMenuListener(new EaseChatInputMenu.ChatInputMenuListener() {
             @Override
             public void onSendMessage(String content) {
                 Message message = Message.createTxtSendMessage(content, serviceIMNumber);
+                // The agent sees who the visitor is.
+                message.addContent(visitorInfo);
                 ChatClient.getInstance().chatManager().sendMessage(message);
                 messageList.refresh();
             }
         });
         ChatClient.getInstance().chatManager().addMessageListener(messageListener);
+        ChatClient.getInstance().chatManager().addVisitorWaitListener(waitListener);
     }
 
     @Override
@@ -90,6 +109,7 @@ public class ChatServiceActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         ChatClient.getInstance().chatManager().removeMessageListener(messageListener);
+        ChatClient.getInstance().chatManager().removeVisitorWaitListener(waitListener);
         super.onDestroy();
     }
 }

@@ -31,6 +31,7 @@ import com.quameza.houselease.common.app.App;
 import com.quameza.houselease.common.http.HttpRequest;
 import com.quameza.houselease.common.model.UserInfo;
 import com.quameza.houselease.common.utils.ChatKefuUtils;
+import com.quameza.houselease.common.utils.Constans;
 import com.quameza.houselease.common.utils.ToastUtil;
 import com.quameza.houselease.ui.home.activity.ChatActivity;
 import com.quameza.houselease.ui.home.activity.ChatServiceActivity;
@@ -178,7 +179,7 @@ public class LookedRoomFragment extends BaseFragment {
                                 Intent intent = new IntentBuilder(mActivity)
                                         .setTargetClass(ChatServiceActivity.class)
                                         .setVisitorInfo(ChatKefuUtils.createVisitorInfo())//设置访客快速入口
-                                        .setServiceIMNumber("IM_SERVICE_NUMBER_PLACEHOLDER")//设置技能组IM号
+                                        .setServiceIMNumber(Constans.KEFU_ID)//设置技能组IM号
 
                                         .setTitleName(getString(R.string.leader_service))//设置标题栏名称
                                         .setShowUserNick(true)
@@ -216,7 +217,7 @@ public class LookedRoomFragment extends BaseFragment {
                                                 Intent intent = new IntentBuilder(mActivity)
                                                         .setTargetClass(ChatServiceActivity.class)
                                                         .setVisitorInfo(ChatKefuUtils.createVisitorInfo())//设置访客快速入口
-                                                        .setServiceIMNumber("IM_SERVICE_NUMBER_PLACEHOLDER")//设置技能组IM号
+                                                        .setServiceIMNumber(Constans.KEFU_ID)//设置技能组IM号
 
                                                         .setTitleName(getString(R.string.leader_service))//设置标题栏名称
                                                         .setShowUserNick(true)
@@ -226,7 +227,7 @@ public class LookedRoomFragment extends BaseFragment {
                                                 // After the chat opens, the service conversation is
                                                 // marked read, but only if it already exists
                                                 // locally.
-                                                EMConversation conversation = EMClient.getInstance().chatManager().getConversation("IM_SERVICE_NUMBER_PLACEHOLDER");
+                                                EMConversation conversation = EMClient.getInstance().chatManager().getConversation(Constans.KEFU_ID);
                                                 if(conversation != null){
                                                     conversation.markAllMessagesAsRead();
                                                 }

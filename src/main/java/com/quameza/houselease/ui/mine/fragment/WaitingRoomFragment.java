@@ -30,6 +30,7 @@ import com.quameza.houselease.common.app.App;
 import com.quameza.houselease.common.http.HttpRequest;
 import com.quameza.houselease.common.model.UserInfo;
 import com.quameza.houselease.common.utils.ChatKefuUtils;
+import com.quameza.houselease.common.utils.Constans;
 import com.quameza.houselease.common.utils.ToastUtil;
 import com.quameza.houselease.ui.home.activity.ChatActivity;
 import com.quameza.houselease.ui.home.activity.ChatServiceActivity;
@@ -160,7 +161,7 @@ public class WaitingRoomFragment extends BaseFragment {
                                 Intent intent = new IntentBuilder(mActivity)
                                         .setTargetClass(ChatServiceActivity.class)
                                         .setVisitorInfo(ChatKefuUtils.createVisitorInfo())
-                                        .setServiceIMNumber("YOUR_IM_SERVICE_NUMBER")
+                                        .setServiceIMNumber(Constans.KEFU_ID)
                                         .setTitleName(getString(R.string.leader_service))
                                         .setShowUserNick(true)
                                         .build();
@@ -190,12 +191,12 @@ public class WaitingRoomFragment extends BaseFragment {
                                                 Intent intent = new IntentBuilder(mActivity)
                                                         .setTargetClass(ChatServiceActivity.class)
                                                         .setVisitorInfo(ChatKefuUtils.createVisitorInfo())
-                                                        .setServiceIMNumber("YOUR_IM_SERVICE_NUMBER")
+                                                        .setServiceIMNumber(Constans.KEFU_ID)
                                                         .setTitleName(getString(R.string.leader_service))
                                                         .setShowUserNick(true)
                                                         .build();
                                                 startActivity(intent);
-                                                EMConversation conversation = EMClient.getInstance().chatManager().getConversation("YOUR_IM_SERVICE_NUMBER");
+                                                EMConversation conversation = EMClient.getInstance().chatManager().getConversation(Constans.KEFU_ID);
                                                 if (conversation != null) {
                                                     conversation.markAllMessagesAsRead();
                                                 }

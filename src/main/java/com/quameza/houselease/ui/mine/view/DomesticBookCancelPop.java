@@ -13,6 +13,7 @@ import com.quameza.houselease.R;
 import com.quameza.houselease.common.app.App;
 import com.quameza.houselease.common.http.HttpRequest;
 import com.quameza.houselease.common.utils.ChatKefuUtils;
+import com.quameza.houselease.common.utils.Constans;
 import com.quameza.houselease.common.utils.ToastUtil;
 import com.quameza.houselease.ui.home.activity.ChatServiceActivity;
 import com.quameza.houselease.ui.mine.callback.OnServiceCancelCallback;
@@ -139,14 +140,14 @@ public class DomesticBookCancelPop extends BasePopupWindow {
             public void onClick(View view) {
                 Intent intent = new IntentBuilder(getContext()).setTargetClass(ChatServiceActivity.class)
                         .setVisitorInfo(ChatKefuUtils.createVisitorInfo())
-                        .setServiceIMNumber("YOUR_KEFU_IM_NUMBER")
+                        .setServiceIMNumber(Constans.KEFU_ID)
                         .setTitleName(getContext().getString(R.string.leader_service))
                         .setShowUserNick(true)
                         .build();
                 getContext().startActivity(intent);
                 // After the chat opens, the conversation with the same IM number passed to the
                 // builder is marked fully read.
-                EMClient.getInstance().chatManager().getConversation("YOUR_KEFU_IM_NUMBER").markAllMessagesAsRead();
+                EMClient.getInstance().chatManager().getConversation(Constans.KEFU_ID).markAllMessagesAsRead();
             }
         });
         showPopupWindow();
