@@ -369,7 +369,7 @@ final class MineApi {
     private static Object rate(JsonObject order, String status, Req r) {
         if (!s(order, status).equals("5")) throw new Fail("该订单暂不能评价", "This order can't be rated now");
         double stars = HouseApi.number(r.get("startCount"));
-        if (r.get("startCount").isEmpty() || stars > 5) throw new Fail("请选择评分", "Please choose a rating");
+        if (stars < 1 || stars > 5) throw new Fail("请选择评分", "Please choose a rating");
         order.addProperty("startCount", stars == Math.floor(stars) ? String.valueOf((int) stars) : String.valueOf(stars));
         order.addProperty("evaContent", r.get("evaContent"));
         order.addProperty("evaFlag", r.get("evaFlag"));

@@ -1,0 +1,79 @@
+package com.quameza.houselease.ui.mine;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.quameza.houselease.AppTest;
+import com.quameza.houselease.R;
+import com.quameza.houselease.ui.main.activity.MainActivity;
+import com.quameza.houselease.ui.mine.activity.ComplaintActivity;
+import com.quameza.houselease.ui.mine.activity.MyRoommateActivity;
+import com.quameza.houselease.ui.mine.fragment.MineFragment;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.Robolectric;
+
+import server.Store;
+
+import static com.quameza.houselease.ui.mine.ComplaintActivityTest.pastClickGuard;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+public class MyRoommateActivityTest extends AppTest {
+
+    @Test
+    public void listsTheOtherRoomsOfTheFlatAndComplainingOpensTheComplaintForThatRoom() throws Exception {
+        signIn();
+        MyRoommateActivity activity = Robolectric.buildActivity(MyRoommateActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.recycle);
+        waitUntil(() -> list.getAdapter().getItemCount() == 2 && list.getChildCount() == 2);
+
+        assertEquals("Jing'an Residence, Flat 1202, Bldg 3", ((TextView) activity.findViewById(R.id.name)).getText().toString());
+        View master = list.getChildAt(0), empty = list.getChildAt(1);
+        assertEquals("Master room", text(master, R.id.name));
+        assertEquals("1 living here", text(master, R.id.status));
+        assertEquals("Female", text(master, R.id.sex1));
+        assertEquals("Nobody lives here yet", text(empty, R.id.status));
+        assertEquals(View.GONE, empty.findViewById(R.id.complaint).getVisibility());
+
+        pastClickGuard();
+        master.findViewById(R.id.complaint).performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ComplaintActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("103", next.getStringExtra("roomId"));
+    }
+
+    @Test
+    public void theMineTabOpensRoommatesOnlyForATenantWhoHasCheckedIn() throws Exception {
+        Store.users.get("1").addProperty("ischeckIn", "0");
+        try {
+            signIn();
+            MainActivity main = launchFromSplash();
+            Fragment mine = null;
+            for (Fragment f : main.getSupportFragmentManager().getFragments()) if (f instanceof MineFragment) mine = f;
+            View entry = mine.getView().findViewById(R.id.rl_roommate);
+            pastClickGuard();
+            entry.performClick();
+            assertEquals(main.getString(R.string.hint_check_in), ShadowToast.getTextOfLatestToast());
+            assertNull(shadowOf(main).getNextStartedActivity());
+
+            Store.users.get("1").addProperty("ischeckIn", "1");
+            signIn();
+            pastClickGuard();
+            entry.performClick();
+            assertEquals(MyRoommateActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        } finally {
+            Store.users.get("1").addProperty("ischeckIn", "1");
+        }
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+}
