@@ -1,0 +1,87 @@
+package com.quameza.houselease.ui.mine;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import com.google.gson.JsonObject;
+import com.quameza.houselease.R;
+import com.quameza.houselease.ui.home.activity.ChatActivity;
+import com.quameza.houselease.ui.mine.activity.MyReservationActivity;
+import com.quameza.houselease.ui.mine.fragment.LookedRoomFragment;
+import com.quameza.houselease.ui.mine.fragment.WaitingRoomFragment;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import server.Store;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class MyReservationActivityTest extends RentingTest {
+
+    /** Books a viewing as the house page does. */
+    private static void bookViewing(String roomId) throws Exception {
+        Request request = new Request.Builder().url(baseUrl + "ldAppIntf/front/houseAct/userAppointment.html")
+                .post(new FormBody.Builder().add("userId", "1").add("userName", "Zhang Wei").add("userPhone", TENANT)
+                        .add("roomId", roomId).add("houseId", "").add("appointmentTmie", "01-07-2025").add("memo", "").build())
+                .build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            assertTrue(response.body().string().contains("\"code\":200"));
+        }
+    }
+
+    private static <F extends Fragment> F tab(MyReservationActivity activity, Class<F> cls) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (cls.isInstance(f)) return cls.cast(f);
+        }
+        throw new AssertionError(cls.getSimpleName());
+    }
+
+    @Test
+    public void viewingsListByStateAndCancellingOneRemovesIt() throws Exception {
+        bookViewing("r303");
+        MyReservationActivity activity = Robolectric.buildActivity(MyReservationActivity.class).setup().get();
+        WaitingRoomFragment waiting = tab(activity, WaitingRoomFragment.class);
+        LookedRoomFragment looked = tab(activity, LookedRoomFragment.class);
+        waitUntil(() -> !loading() && row(list(waiting), "Xuhui Garden · Whole 5-bed") != null
+                && row(list(looked), "Huangpu Riverside · Shared 2-bed") != null);
+        assertNotNull(row(list(waiting), "Pudong International Community · Whole 2-bed"));
+        assertNull(row(list(looked), "Xuhui Garden"));
+        assertTrue(has(row(list(looked), "Huangpu Riverside"), "2025-03-10 14:20"));
+
+        click(row(list(waiting), "Xuhui Garden").findViewById(R.id.del));
+        click(popup(activity.getString(R.string.pop_tip_del_reser)).findViewById(R.id.sure));
+        waitUntil(() -> "Viewing cancelled".equals(ShadowToast.getTextOfLatestToast()) && !loading());
+        assertNull(row(list(waiting), "Xuhui Garden"));
+        assertNotNull(row(list(waiting), "Pudong International Community"));
+        for (JsonObject a : Store.appointments) {
+            assertTrue(!Store.s(a, "roomId").equals("r303"));
+        }
+    }
+
+    @Test
+    public void chatWithTheViewingsAgentOpensTheChat() throws Exception {
+        MyReservationActivity activity = Robolectric.buildActivity(MyReservationActivity.class).setup().get();
+        WaitingRoomFragment waiting = tab(activity, WaitingRoomFragment.class);
+        waitUntil(() -> !loading() && row(list(waiting), "Pudong International Community") != null);
+        View row = row(list(waiting), "Pudong International Community");
+        click(row.findViewById(R.id.talk));
+
+        Intent[] started = new Intent[1];
+        waitUntil(() -> (started[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        assertEquals(ChatActivity.class.getName(), started[0].getComponent().getClassName());
+        assertEquals("sale2", started[0].getStringExtra("userId"));
+        assertEquals(1, started[0].getIntExtra("chatType", 0));
+    }
+}

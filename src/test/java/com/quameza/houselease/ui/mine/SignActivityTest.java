@@ -1,0 +1,43 @@
+package com.quameza.houselease.ui.mine;
+
+import android.content.Intent;
+
+import com.quameza.houselease.R;
+import com.quameza.houselease.ui.mine.activity.SignActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+import server.Store;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+public class SignActivityTest extends RentingTest {
+
+    @Test
+    public void theDrawnSignatureIsUploadedAndItsUrlHandedBack() throws Exception {
+        Intent result = sign(new Intent().setClassName("com.quameza.houselease", SignActivity.class.getName()));
+        String url = result.getStringExtra("img");
+        assertTrue(url, url.startsWith(baseUrl + "files/") && url.endsWith("sign.png"));
+        byte[] image = Store.files.get(url.substring((baseUrl + "files/").length()));
+        assertTrue(image.length > 0);
+    }
+
+    @Test
+    public void anUnsignedOrResetPadShowsTheHintAndSendsNothing() throws Exception {
+        SignActivity sign = Robolectric.buildActivity(SignActivity.class).setup().get();
+        click(sign.findViewById(R.id.sure));
+        assertEquals("请签名", ShadowToast.getTextOfLatestToast());
+
+        draw(sign.findViewById(R.id.sign));
+        click(sign.findViewById(R.id.reset));
+        ShadowToast.reset();
+        click(sign.findViewById(R.id.sure));
+        assertEquals("请签名", ShadowToast.getTextOfLatestToast());
+        assertFalse(sign.isFinishing() || loading());
+        assertTrue(Store.files.isEmpty());
+    }
+}
