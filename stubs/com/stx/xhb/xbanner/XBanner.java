@@ -40,6 +40,19 @@ public class XBanner extends FrameLayout {
         }
     };
 
+    private List<Object> pending;
+    private final Runnable showPending = new Runnable() {
+        @Override
+        public void run() {
+            models.clear();
+            models.addAll(pending);
+            pending = null;
+            viewPager.getAdapter().notifyDataSetChanged();
+            viewPager.setCurrentItem(0, false);
+            restartAutoPlay();
+        }
+    };
+
     public XBanner(Context context) {
         this(context, null);
     }
@@ -82,15 +95,12 @@ public class XBanner extends FrameLayout {
         addView(viewPager, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
+    /** The pages are built on the next frame, after the caller has finished setting up the models it passed. */
     public void setBannerData(int layoutResId, List<? extends SimpleBannerInfo> models) {
         this.layoutResId = layoutResId;
-        this.models.clear();
-        if (models != null) {
-            this.models.addAll(models);
-        }
-        viewPager.getAdapter().notifyDataSetChanged();
-        viewPager.setCurrentItem(0, false);
-        restartAutoPlay();
+        pending = models == null ? new ArrayList<Object>() : new ArrayList<Object>(models);
+        removeCallbacks(showPending);
+        post(showPending);
     }
 
     public void loadImage(XBannerAdapter bannerAdapter) {
@@ -112,7 +122,7 @@ public class XBanner extends FrameLayout {
     }
 
     public int getRealCount() {
-        return models.size();
+        return pending != null ? pending.size() : models.size();
     }
 
     @Override

@@ -260,6 +260,7 @@ public class HousingResourceFragment extends BaseFragment implements OnHousingSe
                 mGoMap.setImageResource(R.mipmap.icon_housing_map);
 
                 rentIsEmpty = false;
+                rentType = 2;
                 mSelAll.setTextColor(getResources().getColor(R.color.color_333333));
                 mSelAll.setBackgroundResource(R.drawable.housing_not_sel);
 
@@ -291,6 +292,7 @@ public class HousingResourceFragment extends BaseFragment implements OnHousingSe
                 mGoMap.setImageResource(R.mipmap.icon_housing_map);
 
                 rentIsEmpty = false;
+                rentType = 1;
                 mSelAll.setTextColor(getResources().getColor(R.color.color_333333));
                 mSelAll.setBackgroundResource(R.drawable.housing_not_sel);
 

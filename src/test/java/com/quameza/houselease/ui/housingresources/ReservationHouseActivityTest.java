@@ -1,0 +1,103 @@
+package com.quameza.houselease.ui.housingresources;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.quameza.houselease.AppTest;
+import com.quameza.houselease.R;
+import com.quameza.houselease.ui.housingresources.activity.HousingDetailActivity;
+import com.quameza.houselease.ui.housingresources.activity.ReservationHouseActivity;
+import com.quameza.houselease.ui.mine.activity.MyReservationActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import server.Store;
+
+import static com.quameza.houselease.ui.housingresources.HousingDetailActivityTest.click;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+public class ReservationHouseActivityTest extends AppTest {
+
+    @Test
+    public void aBookedViewingIsStoredForTheUserAndShowsInMyViewings() throws Exception {
+        String userId = signIn().getUserId();
+        Store.appointments.removeIf(a -> Store.s(a, "roomId").equals("r303"));
+        ReservationHouseActivity activity = fromHousePage("r303", "h303");
+        assertEquals("Zhang Wei", ((EditText) activity.findViewById(R.id.et_name)).getText().toString());
+        assertEquals("Xuhui Garden · Whole 5-bed", ((TextView) activity.findViewById(R.id.name)).getText().toString());
+        pickTime(activity);
+        ((EditText) activity.findViewById(R.id.et_memo)).setText("After work please");
+        click(activity.findViewById(R.id.reservation_now));
+
+        waitUntil(() -> Store.isBooked(userId, "r303"));
+        JsonObject stored = Store.appointments.get(Store.appointments.size() - 1);
+        assertEquals("13800138000", Store.s(stored, "userPhone"));
+        assertEquals("After work please", Store.s(stored, "memo"));
+        assertEquals(((TextView) activity.findViewById(R.id.tx_look_time)).getText().toString(), Store.s(stored, "appointmentTime"));
+        View sure = HousingDetailActivityTest.popupView(R.id.sure);
+        sure.performClick();
+        assertTrue(activity.isFinishing());
+
+        MyReservationActivity mine = Robolectric.buildActivity(MyReservationActivity.class).setup().get();
+        waitUntil(() -> !texts(mine.getWindow().getDecorView(), "Xuhui Garden · Whole 5-bed").isEmpty());
+    }
+
+    @Test
+    public void anEmptyOrWrongFieldShowsItsHintAndSendsNothing() throws Exception {
+        signIn();
+        int before = Store.appointments.size();
+        ReservationHouseActivity activity = fromHousePage("r302", "h301");
+        EditText name = activity.findViewById(R.id.et_name), phone = activity.findViewById(R.id.et_phone);
+        View send = activity.findViewById(R.id.reservation_now);
+
+        name.setText("");
+        click(send);
+        assertEquals(activity.getString(R.string.toast_name), ShadowToast.getTextOfLatestToast());
+        name.setText("Li Na");
+        phone.setText("");
+        click(send);
+        assertEquals(activity.getString(R.string.toast_phone), ShadowToast.getTextOfLatestToast());
+        phone.setText("12ab");
+        click(send);
+        assertEquals(activity.getString(R.string.toast_look_time), ShadowToast.getTextOfLatestToast());
+        pickTime(activity);
+        click(send);
+        assertEquals(activity.getString(R.string.toast_phone_geshi), ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.isFinishing());
+        assertEquals(before, Store.appointments.size());
+    }
+
+    private static ReservationHouseActivity fromHousePage(String roomId, String houseId) {
+        HousingDetailActivity house = HousingDetailActivityTest.open(roomId, houseId);
+        click(house.findViewById(R.id.book_look));
+        Intent intent = HousingDetailActivityTest.next(house);
+        return Robolectric.buildActivity(ReservationHouseActivity.class, intent).setup().get();
+    }
+
+    private static void pickTime(ReservationHouseActivity activity) {
+        click(activity.findViewById(R.id.rl_look_time));
+        Dialog picker = ShadowDialog.getLatestDialog();
+        ((Button) texts(picker.getWindow().getDecorView(), "OK").get(0)).performClick();
+        assertTrue(((TextView) activity.findViewById(R.id.tx_look_time)).length() > 0);
+    }
+
+    static java.util.List<TextView> texts(View view, String text) {
+        java.util.List<TextView> found = new java.util.ArrayList<>();
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) found.add((TextView) view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) found.addAll(texts(((ViewGroup) view).getChildAt(i), text));
+        }
+        return found;
+    }
+}
