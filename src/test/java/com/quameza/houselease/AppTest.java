@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import com.google.gson.Gson;
 import com.quameza.houselease.common.model.UserInfo;
@@ -50,6 +51,21 @@ public abstract class AppTest {
      */
     @After
     public void idleMainLooper() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Taps as a user does: the app's ClickUtil drops a tap within 800 ms (of real time) of the
+     * last one, and ButterKnife takes clicks again once the main thread has run.
+     */
+    public static void tap(View view) {
+        try {
+            Thread.sleep(850);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 

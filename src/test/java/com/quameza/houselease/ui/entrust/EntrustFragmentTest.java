@@ -14,7 +14,6 @@ import org.robolectric.shadows.ShadowToast;
 import server.Store;
 
 import static com.quameza.houselease.ui.home.Screens.shownFragment;
-import static com.quameza.houselease.ui.home.Screens.tap;
 import static org.junit.Assert.assertEquals;
 
 public class EntrustFragmentTest extends AppTest {

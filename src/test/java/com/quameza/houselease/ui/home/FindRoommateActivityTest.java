@@ -18,7 +18,6 @@ import server.Store;
 
 import static com.quameza.houselease.ui.home.Screens.pickDate;
 import static com.quameza.houselease.ui.home.Screens.shownView;
-import static com.quameza.houselease.ui.home.Screens.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;

@@ -35,7 +35,6 @@ import org.robolectric.shadows.ShadowDialog;
 import server.Store;
 
 import static com.quameza.houselease.ui.home.Screens.shownFragment;
-import static com.quameza.houselease.ui.home.Screens.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

@@ -22,7 +22,6 @@ import server.Store;
 
 import static com.quameza.houselease.ui.home.Screens.shownFragment;
 import static com.quameza.houselease.ui.home.Screens.shownView;
-import static com.quameza.houselease.ui.home.Screens.tap;
 import static com.quameza.houselease.ui.home.Screens.withText;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;

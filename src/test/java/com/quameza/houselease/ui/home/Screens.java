@@ -2,6 +2,8 @@ package com.quameza.houselease.ui.home;
 
 import android.os.Looper;
 import android.view.View;
+
+import com.quameza.houselease.AppTest;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
 import android.widget.TextView;
@@ -24,18 +26,6 @@ public final class Screens {
     private Screens() {
     }
 
-    /** Lets 0.8 s pass first (on the wall clock that ClickUtil reads), as the app drops taps closer than that. */
-    public static void tap(View view) {
-        try {
-            Thread.sleep(810);
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** The shown view with that id in the topmost window that has one, or null. */
     @SuppressWarnings("unchecked")
     public static <T extends View> T shownView(int id) {
@@ -51,7 +41,7 @@ public final class Screens {
 
     /** Confirms the date the picker dialog shows (today). */
     public static void pickDate() {
-        tap(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "OK"));
+        AppTest.tap(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "OK"));
     }
 
     public static View withText(View view, String text) {

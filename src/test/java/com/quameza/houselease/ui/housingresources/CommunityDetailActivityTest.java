@@ -31,11 +31,11 @@ public class CommunityDetailActivityTest extends AppTest {
         RecyclerView list = activity.findViewById(R.id.recycle);
         assertEquals(3, list.getAdapter().getItemCount());
 
-        HousingDetailActivityTest.click(activity.findViewById(R.id.ll_all_rent));
+        tap(activity.findViewById(R.id.ll_all_rent));
         assertEquals(2, list.getAdapter().getItemCount());
         list.scrollToPosition(1);
         waitUntil(() -> list.findViewHolderForAdapterPosition(1) != null);
-        HousingDetailActivityTest.click(list.findViewHolderForAdapterPosition(1).itemView);
+        tap(list.findViewHolderForAdapterPosition(1).itemView);
         Intent next = HousingDetailActivityTest.next(activity);
         assertEquals(HousingDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("r101", next.getStringExtra("roomId"));

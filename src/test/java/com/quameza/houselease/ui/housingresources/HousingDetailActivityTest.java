@@ -49,10 +49,10 @@ public class HousingDetailActivityTest extends AppTest {
 
         TextView heart = activity.findViewById(R.id.tx_favorite);
         assertEquals(activity.getString(R.string.favorite), heart.getText().toString());
-        click(heart);
+        tap(heart);
         waitUntil(() -> Store.isFavorite(userId, "r101"));
         assertEquals(activity.getString(R.string.favorite_not), heart.getText().toString());
-        click(heart);
+        tap(heart);
         waitUntil(() -> !Store.isFavorite(userId, "r101"));
         assertEquals(activity.getString(R.string.favorite), heart.getText().toString());
     }
@@ -71,19 +71,19 @@ public class HousingDetailActivityTest extends AppTest {
         assertEquals(baseUrl + "files/room.mp4", video.getStringExtra("url"));
         assertFalse(Robolectric.buildActivity(VideoActivity.class, video).setup().get().isFinishing());
 
-        click(activity.findViewById(R.id.rent_more));
+        tap(activity.findViewById(R.id.rent_more));
         RentDetailActivity rent = Robolectric.buildActivity(RentDetailActivity.class, next(activity)).setup().get();
         assertFalse(ReservationHouseActivityTest.texts(rent.getWindow().getDecorView(), rent.getString(R.string.hm_rent_detail)).isEmpty());
 
-        click(activity.findViewById(R.id.go_community));
+        tap(activity.findViewById(R.id.go_community));
         assertEquals("c1", next(activity).getStringExtra("aparmentId"));
 
-        click(activity.findViewById(R.id.book_look));
+        tap(activity.findViewById(R.id.book_look));
         Intent book = next(activity);
         assertEquals(ReservationHouseActivity.class.getName(), book.getComponent().getClassName());
         assertEquals("r101", book.getStringExtra("roomId"));
 
-        click(activity.findViewById(R.id.talk_online));
+        tap(activity.findViewById(R.id.talk_online));
         waitUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
         Intent chat = next(activity);
         assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
@@ -93,7 +93,7 @@ public class HousingDetailActivityTest extends AppTest {
     @Test
     public void withoutAUserTheHeartAsksToLogInAndStoresNothing() {
         HousingDetailActivity activity = open("r102", "h102");
-        click(activity.findViewById(R.id.tx_favorite));
+        tap(activity.findViewById(R.id.tx_favorite));
         View sure = popupView(R.id.sure);
         assertEquals(activity.getString(R.string.go_login), ((TextView) sure).getText().toString());
         sure.performClick();
@@ -110,20 +110,6 @@ public class HousingDetailActivityTest extends AppTest {
         return activity;
     }
 
-    private static long lastTap;
-
-    /** Taps as a user does: the app ignores a tap within 800 ms of the last one (ClickUtil, on the wall clock). */
-    static void click(View v) {
-        try {
-            Thread.sleep(Math.max(0, lastTap + 850 - System.currentTimeMillis()));
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        v.performClick();
-        lastTap = System.currentTimeMillis();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-    }
 
     static Intent next(android.app.Activity activity) {
         shadowOf(android.os.Looper.getMainLooper()).idle();

@@ -25,7 +25,6 @@ import java.time.Duration;
 
 import server.Store;
 
-import static com.quameza.houselease.ui.housingresources.HousingDetailActivityTest.click;
 import static com.quameza.houselease.ui.housingresources.HousingDetailActivityTest.next;
 import static com.quameza.houselease.ui.housingresources.HousingDetailActivityTest.popupView;
 import static com.quameza.houselease.ui.housingresources.ReservationHouseActivityTest.texts;
@@ -65,17 +64,17 @@ public class HousingResourceFragmentTest extends AppTest {
         RecyclerView list = root.findViewById(R.id.recycle);
         waitUntil(() -> names(list) == 7);
 
-        click(root.findViewById(R.id.sel_price));
-        click(popupView(R.id.price_tx_1500));
-        click(popupView(R.id.price_sure));
+        tap(root.findViewById(R.id.sel_price));
+        tap(popupView(R.id.price_tx_1500));
+        tap(popupView(R.id.price_sure));
         waitUntil(() -> !texts(list, main.getString(R.string.hm_empty)).isEmpty());
 
-        click(root.findViewById(R.id.sel_all));
+        tap(root.findViewById(R.id.sel_all));
         waitUntil(() -> names(list) == 10);
-        click(root.findViewById(R.id.sel_sel));
-        click(((ViewGroup) popupView(R.id.filter_flow_type)).getChildAt(2));
-        click(((ViewGroup) popupView(R.id.filter_flow_chosen)).getChildAt(0));
-        click(popupView(R.id.filter_sure));
+        tap(root.findViewById(R.id.sel_sel));
+        tap(((ViewGroup) popupView(R.id.filter_flow_type)).getChildAt(2));
+        tap(((ViewGroup) popupView(R.id.filter_flow_chosen)).getChildAt(0));
+        tap(popupView(R.id.filter_sure));
         waitUntil(() -> names(list) == 3);
 
         EditText search = root.findViewById(R.id.search);
@@ -96,27 +95,27 @@ public class HousingResourceFragmentTest extends AppTest {
         waitUntil(() -> marks.getChildCount() == 4 && root.findViewById(R.id.rl_map).isShown());
         assertEquals("Jing'an Residence(3套)", ((TextView) marks.getChildAt(0)).getText().toString());
 
-        click(marks.getChildAt(0));
+        tap(marks.getChildAt(0));
         ViewPager pager = root.findViewById(R.id.viewpager);
         waitUntil(() -> pager.getVisibility() == View.VISIBLE && pager.getChildCount() > 0);
         assertEquals(3, pager.getAdapter().getCount());
         View card = pager.getChildAt(0);
-        click(card);
+        tap(card);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(View.GONE, card.getVisibility());
 
-        click(popupView(R.id.like));
+        tap(popupView(R.id.like));
         waitUntil(() -> Store.isFavorite(userId, "r101"));
-        click(popupView(R.id.reservation));
+        tap(popupView(R.id.reservation));
         Intent book = next(main);
         assertEquals(ReservationHouseActivity.class.getName(), book.getComponent().getClassName());
         assertEquals("r101", book.getStringExtra("roomId"));
-        click(popupView(R.id.rt_talk));
+        tap(popupView(R.id.rt_talk));
         waitUntil(() -> shadowOf(main).peekNextStartedActivity() != null);
         assertEquals("sale1", next(main).getStringExtra("userId"));
-        click(popupView(R.id.cardview));
+        tap(popupView(R.id.cardview));
         assertEquals("r101", next(main).getStringExtra("roomId"));
-        click(popupView(R.id.close));
+        tap(popupView(R.id.close));
         assertEquals(View.VISIBLE, card.getVisibility());
     }
 

@@ -22,7 +22,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.Store;
 
-import static com.quameza.houselease.ui.housingresources.HousingDetailActivityTest.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -38,7 +37,7 @@ public class ReservationHouseActivityTest extends AppTest {
         assertEquals("Xuhui Garden · Whole 5-bed", ((TextView) activity.findViewById(R.id.name)).getText().toString());
         pickTime(activity);
         ((EditText) activity.findViewById(R.id.et_memo)).setText("After work please");
-        click(activity.findViewById(R.id.reservation_now));
+        tap(activity.findViewById(R.id.reservation_now));
 
         waitUntil(() -> Store.isBooked(userId, "r303"));
         JsonObject stored = Store.appointments.get(Store.appointments.size() - 1);
@@ -62,17 +61,17 @@ public class ReservationHouseActivityTest extends AppTest {
         View send = activity.findViewById(R.id.reservation_now);
 
         name.setText("");
-        click(send);
+        tap(send);
         assertEquals(activity.getString(R.string.toast_name), ShadowToast.getTextOfLatestToast());
         name.setText("Li Na");
         phone.setText("");
-        click(send);
+        tap(send);
         assertEquals(activity.getString(R.string.toast_phone), ShadowToast.getTextOfLatestToast());
         phone.setText("12ab");
-        click(send);
+        tap(send);
         assertEquals(activity.getString(R.string.toast_look_time), ShadowToast.getTextOfLatestToast());
         pickTime(activity);
-        click(send);
+        tap(send);
         assertEquals(activity.getString(R.string.toast_phone_geshi), ShadowToast.getTextOfLatestToast());
         assertFalse(activity.isFinishing());
         assertEquals(before, Store.appointments.size());
@@ -80,13 +79,13 @@ public class ReservationHouseActivityTest extends AppTest {
 
     private static ReservationHouseActivity fromHousePage(String roomId, String houseId) {
         HousingDetailActivity house = HousingDetailActivityTest.open(roomId, houseId);
-        click(house.findViewById(R.id.book_look));
+        tap(house.findViewById(R.id.book_look));
         Intent intent = HousingDetailActivityTest.next(house);
         return Robolectric.buildActivity(ReservationHouseActivity.class, intent).setup().get();
     }
 
     private static void pickTime(ReservationHouseActivity activity) {
-        click(activity.findViewById(R.id.rl_look_time));
+        tap(activity.findViewById(R.id.rl_look_time));
         Dialog picker = ShadowDialog.getLatestDialog();
         ((Button) texts(picker.getWindow().getDecorView(), "OK").get(0)).performClick();
         assertTrue(((TextView) activity.findViewById(R.id.tx_look_time)).length() > 0);

@@ -80,11 +80,4 @@ public class LoginActivityTest extends AppTest {
         EMClient.getInstance().logout(true, null);
         ChatClient.getInstance().logout(true, null);
     }
-
-    /** ClickUtil drops a tap that comes within 800 ms of the one before, so taps come as a user's do. */
-    static void tap(View view) throws InterruptedException {
-        shadowOf(Looper.getMainLooper()).idle();
-        Thread.sleep(810);
-        view.performClick();
-    }
 }

@@ -49,7 +49,7 @@ public class MyBookActivityTest extends RentingTest {
     @Test
     public void theFormShowsTheBookingAndTheTenantsSignatureIsSent() throws Exception {
         assertTrue(has(booking("YD202412200001"), "Jing'an Residence · Shared 3-bed · second room"));
-        click(booking("YD202505060002").findViewById(R.id.write));
+        tap(booking("YD202505060002").findViewById(R.id.write));
         Intent started = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals("502", started.getStringExtra("bookingId"));
 
@@ -59,16 +59,16 @@ public class MyBookActivityTest extends RentingTest {
         assertEquals("E12345678", text(form, R.id.card_no));
         assertEquals("600", text(form, R.id.chu_deposit));
         assertTrue(text(form, R.id.et_place).startsWith("徐汇区漕溪北路200号"));
-        click(form.findViewById(R.id.rl_fur));
+        tap(form.findViewById(R.id.rl_fur));
         assertNotNull(row(form.findViewById(R.id.recycle_fur_no), "衣柜"));
-        click(form.findViewById(R.id.importent));
+        tap(form.findViewById(R.id.importent));
         popup("The deposit is not refunded if you cancel after signing.");
 
-        click(form.findViewById(R.id.rl_zu_sign));
+        tap(form.findViewById(R.id.rl_zu_sign));
         Intent signing = shadowOf(form).getNextStartedActivityForResult().intent;
         Intent signed = sign(signing);
         shadowOf(form).receiveResult(signing, 777, signed);
-        click(form.findViewById(R.id.sure));
+        tap(form.findViewById(R.id.sure));
         waitUntil(form::isFinishing);
         assertEquals("Signed", ShadowToast.getTextOfLatestToast());
         assertEquals("1", Store.s(stored("502"), "isSign"));
@@ -80,14 +80,14 @@ public class MyBookActivityTest extends RentingTest {
 
     @Test
     public void beforeTheLandlordSignsTheFormCannotBeSignedNorSent() throws Exception {
-        click(booking("YD202505080003").findViewById(R.id.write));
+        tap(booking("YD202505080003").findViewById(R.id.write));
         Intent started = shadowOf(activity).getNextStartedActivityForResult().intent;
         BookingFormActivity form = Robolectric.buildActivity(BookingFormActivity.class, started).setup().get();
         waitUntil(() -> !loading() && text(form, R.id.et_name).length() > 0);
 
-        click(form.findViewById(R.id.rl_zu_sign));
+        tap(form.findViewById(R.id.rl_zu_sign));
         assertNull(shadowOf(form).getNextStartedActivityForResult());
-        click(form.findViewById(R.id.sure));
+        tap(form.findViewById(R.id.sure));
         assertEquals(form.getString(R.string.hint_no_sign), ShadowToast.getTextOfLatestToast());
         assertFalse(form.isFinishing());
         assertEquals("0", Store.s(stored("503"), "isSign"));
@@ -95,7 +95,7 @@ public class MyBookActivityTest extends RentingTest {
 
     @Test
     public void theDepositReceiptIsSentAndTheBookingShowsIt() throws Exception {
-        click(booking("YD202505060002").findViewById(R.id.upload));
+        tap(booking("YD202505060002").findViewById(R.id.upload));
         Intent started = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(1, started.getIntExtra("type", 0));
         UploadDocumentActivity upload = upload(started, "600");

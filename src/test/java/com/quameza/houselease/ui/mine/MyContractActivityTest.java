@@ -54,7 +54,7 @@ public class MyContractActivityTest extends RentingTest {
         assertNotNull(row(list(open(1, "HT202505200002")), "Sign now"));
         assertNotNull(row(list(open(4, "HT202301050003")), "2024-01-09"));
 
-        click(row(list(inEffect), "HT202412280001").findViewById(R.id.tx_detail));
+        tap(row(list(inEffect), "HT202412280001").findViewById(R.id.tx_detail));
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(PdfActivity.class.getName(), started.getComponent().getClassName());
         assertEquals(baseUrl + "files/contract.pdf", started.getStringExtra("url"));
@@ -78,8 +78,8 @@ public class MyContractActivityTest extends RentingTest {
     @Test
     public void signingAWaitingContractSendsTheSignature() throws Exception {
         MyContractFragment waiting = open(1, "HT202505200002");
-        click(row(list(waiting), "HT202505200002").findViewById(R.id.tx_wait_write));
-        click(popup(activity.getString(R.string.pop_tip_write)).findViewById(R.id.sure));
+        tap(row(list(waiting), "HT202505200002").findViewById(R.id.tx_wait_write));
+        tap(popup(activity.getString(R.string.pop_tip_write)).findViewById(R.id.sure));
         Intent started = shadowOf(activity).getNextStartedActivityForResult().intent;
 
         Intent signed = sign(started);
@@ -92,8 +92,8 @@ public class MyContractActivityTest extends RentingTest {
     @Test
     public void renewingAContractInEffectPutsItUnderReview() throws Exception {
         MyContractFragment inEffect = open(2, "HT202412280001");
-        click(row(list(inEffect), "HT202412280001").findViewById(R.id.tx_go_on));
-        click(popup(activity.getString(R.string.pop_tip_xu)).findViewById(R.id.sure));
+        tap(row(list(inEffect), "HT202412280001").findViewById(R.id.tx_go_on));
+        tap(popup(activity.getString(R.string.pop_tip_xu)).findViewById(R.id.sure));
 
         popup(activity.getString(R.string.pop_something_xu));
         assertEquals("3", Store.s(contract("601"), "contractStatus"));

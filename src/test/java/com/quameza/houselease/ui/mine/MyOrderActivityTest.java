@@ -41,7 +41,7 @@ public class MyOrderActivityTest extends RentingTest {
         assertNotNull(row(list(page(activity, MyOrderFragment.class, 1)), "Rent bill, March 2025"));
         assertNull(row(list(review), "April 2025"));
 
-        click(row(list(unpaid), "Water and power, April 2025").findViewById(R.id.look));
+        tap(row(list(unpaid), "Water and power, April 2025").findViewById(R.id.look));
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(2, started.getIntExtra("type", 0));
         upload(started, "126.5");
@@ -61,10 +61,10 @@ public class MyOrderActivityTest extends RentingTest {
         Intent intent = new Intent().setClassName("com.quameza.houselease", UploadDocumentActivity.class.getName())
                 .putExtra("type", 2).putExtra("billId", "702");
         UploadDocumentActivity upload = Robolectric.buildActivity(UploadDocumentActivity.class, intent).setup().get();
-        click(upload.findViewById(R.id.commit));
+        tap(upload.findViewById(R.id.commit));
         assertEquals(upload.getString(R.string.hint_deposit_price), ShadowToast.getTextOfLatestToast());
         ((EditText) upload.findViewById(R.id.et_price)).setText("126.5");
-        click(upload.findViewById(R.id.commit));
+        tap(upload.findViewById(R.id.commit));
         assertEquals(upload.getString(R.string.hint_deposit_photo), ShadowToast.getTextOfLatestToast());
 
         assertFalse(loading() || upload.isFinishing());

@@ -60,8 +60,8 @@ public class MyReservationActivityTest extends RentingTest {
         assertNull(row(list(looked), "Xuhui Garden"));
         assertTrue(has(row(list(looked), "Huangpu Riverside"), "2025-03-10 14:20"));
 
-        click(row(list(waiting), "Xuhui Garden").findViewById(R.id.del));
-        click(popup(activity.getString(R.string.pop_tip_del_reser)).findViewById(R.id.sure));
+        tap(row(list(waiting), "Xuhui Garden").findViewById(R.id.del));
+        tap(popup(activity.getString(R.string.pop_tip_del_reser)).findViewById(R.id.sure));
         waitUntil(() -> "Viewing cancelled".equals(ShadowToast.getTextOfLatestToast()) && !loading());
         assertNull(row(list(waiting), "Xuhui Garden"));
         assertNotNull(row(list(waiting), "Pudong International Community"));
@@ -76,7 +76,7 @@ public class MyReservationActivityTest extends RentingTest {
         WaitingRoomFragment waiting = tab(activity, WaitingRoomFragment.class);
         waitUntil(() -> !loading() && row(list(waiting), "Pudong International Community") != null);
         View row = row(list(waiting), "Pudong International Community");
-        click(row.findViewById(R.id.talk));
+        tap(row.findViewById(R.id.talk));
 
         Intent[] started = new Intent[1];
         waitUntil(() -> (started[0] = shadowOf(activity).getNextStartedActivity()) != null);

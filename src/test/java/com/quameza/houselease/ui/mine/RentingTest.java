@@ -110,18 +110,6 @@ public abstract class RentingTest extends AppTest {
         return app.getLatestPopupWindow().getContentView();
     }
 
-    private static long lastClick;
-
-    /**
-     * Clicks as a user would: the app drops a click within 800 ms (real time) of the last one,
-     * and ButterKnife takes clicks again once the main thread has run.
-     */
-    protected static void click(View view) throws InterruptedException {
-        Thread.sleep(Math.max(0, lastClick + 800 - System.currentTimeMillis()));
-        view.performClick();
-        lastClick = System.currentTimeMillis();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     protected static boolean loading() {
         return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing();
@@ -141,7 +129,7 @@ public abstract class RentingTest extends AppTest {
         assertEquals(SignActivity.class.getName(), started.getComponent().getClassName());
         SignActivity sign = Robolectric.buildActivity(SignActivity.class, started).setup().get();
         draw(sign.findViewById(R.id.sign));
-        click(sign.findViewById(R.id.sure));
+        tap(sign.findViewById(R.id.sure));
         waitUntil(sign::isFinishing);
         assertEquals(777, shadowOf(sign).getResultCode());
         return shadowOf(sign).getResultIntent();
@@ -153,8 +141,8 @@ public abstract class RentingTest extends AppTest {
         UploadDocumentActivity upload = Robolectric.buildActivity(UploadDocumentActivity.class, started).setup().get();
         ((EditText) upload.findViewById(R.id.et_price)).setText(amount);
         pickPhoto(upload);
-        click(upload.findViewById(R.id.commit));
-        click(popup(upload.getString(R.string.pop_tip_deposit)).findViewById(R.id.sure));
+        tap(upload.findViewById(R.id.commit));
+        tap(popup(upload.getString(R.string.pop_tip_deposit)).findViewById(R.id.sure));
         waitUntil(upload::isFinishing);
         return upload;
     }
@@ -163,7 +151,7 @@ public abstract class RentingTest extends AppTest {
     protected static void pickPhoto(UploadDocumentActivity upload) throws Exception {
         RecyclerView grid = upload.findViewById(R.id.recycle);
         row(grid, "");
-        click(grid.getChildAt(grid.getChildCount() - 1).findViewById(R.id.img));
+        tap(grid.getChildAt(grid.getChildCount() - 1).findViewById(R.id.img));
         Intent picker = shadowOf(upload).getNextStartedActivityForResult().intent;
         Application app = RuntimeEnvironment.getApplication();
         File photo = new File(app.getCacheDir(), "receipt.png");

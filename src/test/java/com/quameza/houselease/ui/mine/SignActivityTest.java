@@ -29,13 +29,13 @@ public class SignActivityTest extends RentingTest {
     @Test
     public void anUnsignedOrResetPadShowsTheHintAndSendsNothing() throws Exception {
         SignActivity sign = Robolectric.buildActivity(SignActivity.class).setup().get();
-        click(sign.findViewById(R.id.sure));
+        tap(sign.findViewById(R.id.sure));
         assertEquals("请签名", ShadowToast.getTextOfLatestToast());
 
         draw(sign.findViewById(R.id.sign));
-        click(sign.findViewById(R.id.reset));
+        tap(sign.findViewById(R.id.reset));
         ShadowToast.reset();
-        click(sign.findViewById(R.id.sure));
+        tap(sign.findViewById(R.id.sure));
         assertEquals("请签名", ShadowToast.getTextOfLatestToast());
         assertFalse(sign.isFinishing() || loading());
         assertTrue(Store.files.isEmpty());
