@@ -69,6 +69,7 @@ final class AccountApi {
 
     private static Object version(Req r) {
         JsonObject v = Store.data.getAsJsonObject("version").deepCopy();
+        v.addProperty("appUrl", s(v, "appUrl").replace(Store.base, StubServer.downloads)); // served by the download port
         v.addProperty("isNewVersion", compare(r.get("versionNumber"), s(v, "versionNumber")) < 0 ? "1" : "0");
         return ok(v, "获取成功", "Success");
     }

@@ -7,12 +7,16 @@ import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.io.UncheckedIOException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -33,6 +37,9 @@ public final class StubServer {
     public static final Map<String, Handler> ROUTES = new ConcurrentHashMap<>();
 
     private static String base;
+    /** The download port's address (see serveDownloads). */
+    static String downloads;
+    private static final java.util.regex.Pattern RANGE = java.util.regex.Pattern.compile("(?i)range: *bytes=(\\d+)-(\\d*)");
 
     private StubServer() {
     }
@@ -58,6 +65,7 @@ public final class StubServer {
             starter.setDaemon(true);
             starter.start();
             starter.join();
+            downloads = serveDownloads();
             base = url;
             System.setProperty("houselease.server", base);
             return base;
@@ -67,6 +75,45 @@ public final class StubServer {
             Thread.currentThread().interrupt();
             throw new IllegalStateException(e);
         }
+    }
+
+    /**
+     * A second port for downloaders: a plain socket answering "GET /files/name" (with "Range: bytes=from-[to]", a 206 of
+     * that part) with the header names file servers use. The JDK server writes "Content-length" and "Content-range",
+     * which lookups in the JVM's HttpURLConnection.getHeaderFields() (case-sensitive, unlike Android's) don't find.
+     */
+    private static String serveDownloads() throws IOException {
+        ServerSocket socket = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
+        Thread t = new Thread(() -> {
+            while (true) {
+                try (Socket s = socket.accept()) {
+                    BufferedReader in = new BufferedReader(new InputStreamReader(s.getInputStream(), StandardCharsets.ISO_8859_1));
+                    String[] request = String.valueOf(in.readLine()).split(" ");
+                    java.util.regex.Matcher range = null;
+                    for (String h = in.readLine(); h != null && !h.isEmpty(); h = in.readLine()) {
+                        java.util.regex.Matcher m = RANGE.matcher(h);
+                        if (m.matches()) range = m;
+                    }
+                    Raw raw = file(request.length > 1 ? request[1].replaceFirst("^/files/", "") : "");
+                    int size = raw.body.length, from = 0, to = size - 1;
+                    String head = "HTTP/1.1 " + (raw.status == 200 ? "200 OK" : "404 Not Found");
+                    if (raw.status == 200 && range != null && Integer.parseInt(range.group(1)) < size) {
+                        from = Integer.parseInt(range.group(1));
+                        if (!range.group(2).isEmpty()) to = Math.min(to, Integer.parseInt(range.group(2)));
+                        head = "HTTP/1.1 206 Partial Content\r\nContent-Range: bytes " + from + "-" + to + "/" + size;
+                    }
+                    OutputStream out = s.getOutputStream();
+                    out.write((head + "\r\nContent-Type: " + raw.type + "\r\nAccept-Ranges: bytes\r\nContent-Length: "
+                            + Math.max(0, to + 1 - from) + "\r\nConnection: close\r\n\r\n").getBytes(StandardCharsets.ISO_8859_1));
+                    if (!request[0].equals("HEAD") && to >= from) out.write(raw.body, from, to + 1 - from);
+                } catch (IOException e) {
+                    // the client went away: serve the next one
+                }
+            }
+        }, "stub-downloads");
+        t.setDaemon(true);
+        t.start();
+        return "http://127.0.0.1:" + socket.getLocalPort() + "/";
     }
 
     /** One request: its parameters (query, form, JSON body or multipart fields) and uploaded files. */

@@ -133,9 +133,10 @@ public abstract class BaseFragment extends Fragment {
         dispatchVisible(!hidden);
     }
 
+    /** Unbinds the views only now: screens use them in their own onDestroy (e.g. the map's). */
     @Override
-    public void onDestroyView() {
-        super.onDestroyView();
+    public void onDestroy() {
+        super.onDestroy();
         if (unbinder != null) {
             unbinder.unbind();
             unbinder = null;

@@ -106,8 +106,8 @@ public class UpVisionPop extends BasePopupWindow {
     }
 
     /**
-     * Makes the popup closable again and relabels the update button. The listener set in initDatas
-     * stays attached.
+     * Shows the popup closable, with the update button relabelled as up to date. The listener set
+     * in initDatas stays attached.
      */
     public void zuixin() {
 
@@ -118,6 +118,7 @@ public class UpVisionPop extends BasePopupWindow {
         setOutSideDismiss(true);
         setBackPressEnable(true);
         sure.setText(getContext().getString(R.string.pop_tip_upvision_zui));
+        showPopupWindow();
     }
 
 }
