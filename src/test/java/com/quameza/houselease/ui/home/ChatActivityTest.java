@@ -30,8 +30,7 @@ public class ChatActivityTest extends AppTest {
         signIn();
         MyReservationActivity viewings = Robolectric.buildActivity(MyReservationActivity.class).setup().get();
         waitUntil(() -> viewings.findViewById(R.id.talk) != null);
-        Thread.sleep(800); // ClickUtil drops a click within 800 ms of the last one
-        viewings.findViewById(R.id.talk).performClick();
+                tap(viewings.findViewById(R.id.talk));
         waitUntil(() -> shadowOf(viewings).peekNextStartedActivity() != null);
         Intent chat = shadowOf(viewings).getNextStartedActivity();
         assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());

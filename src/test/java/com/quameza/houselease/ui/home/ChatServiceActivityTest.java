@@ -27,8 +27,7 @@ public class ChatServiceActivityTest extends AppTest {
     public void homeOpensTheServiceChatWithTheVisitorAndTheWaitingCount() throws Exception {
         signIn();
         MainActivity main = launchFromSplash();
-        Thread.sleep(800); // ClickUtil drops a click within 800 ms of the last one
-        main.findViewById(R.id.service_go).performClick();
+                tap(main.findViewById(R.id.service_go));
         waitUntil(() -> shadowOf(main).peekNextStartedActivity() != null);
         Intent service = shadowOf(main).getNextStartedActivity();
         assertEquals(ChatServiceActivity.class.getName(), service.getComponent().getClassName());

@@ -33,8 +33,7 @@ public class ComplaintActivityTest extends AppTest {
         flow.getChildAt(0).performClick();
         flow.getChildAt(2).performClick();
         ((EditText) activity.findViewById(R.id.et_content)).setText("Loud music after midnight");
-        pastClickGuard();
-        activity.findViewById(R.id.commit).performClick();
+                tap(activity.findViewById(R.id.commit));
 
         waitUntil(activity::isFinishing);
         JsonObject stored = Store.complaints.get(Store.complaints.size() - 1);
@@ -51,12 +50,10 @@ public class ComplaintActivityTest extends AppTest {
         int before = Store.complaints.size();
         ComplaintActivity activity = open();
         ((EditText) activity.findViewById(R.id.et_content)).setText("Loud music after midnight");
-        pastClickGuard();
-        activity.findViewById(R.id.commit).performClick();
+                tap(activity.findViewById(R.id.commit));
         assertEquals(activity.getString(R.string.complaint_type), ShadowToast.getTextOfLatestToast());
 
-        pastClickGuard();
-        ((TagFlowLayout) activity.findViewById(R.id.flow)).getChildAt(1).performClick();
+                tap(((TagFlowLayout) activity.findViewById(R.id.flow)).getChildAt(1));
         ((EditText) activity.findViewById(R.id.et_content)).setText("");
         activity.findViewById(R.id.commit).performClick();
         assertEquals(activity.getString(R.string.complaint_text), ShadowToast.getTextOfLatestToast());
@@ -64,11 +61,6 @@ public class ComplaintActivityTest extends AppTest {
         assertEquals(before, Store.complaints.size());
     }
 
-    /** ClickUtil takes a second tap within 800 ms of the last one (real time) as a double tap. */
-    static void pastClickGuard() throws InterruptedException {
-        Thread.sleep(850);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     private static ComplaintActivity open() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ComplaintActivity.class).putExtra("roomId", "103");

@@ -62,8 +62,7 @@ public class MineFragmentTest extends MineTest {
         assertEquals(LiveGuideActivity.class.getName(), opened(mine, R.id.rl_guide));
 
         UserInfo.setUserInfos(new Gson().fromJson(Store.users.get("2"), UserInfo.UserInfoBean.class));
-        nextTap();
-        mine.findViewById(R.id.rl_roommate).performClick();
+                tap(mine.findViewById(R.id.rl_roommate));
         assertEquals(main.getString(R.string.hint_check_in), ShadowToast.getTextOfLatestToast());
     }
 
@@ -79,8 +78,7 @@ public class MineFragmentTest extends MineTest {
 
     /** Taps the entry and gives the screen it started. */
     private String opened(View mine, int entry) {
-        nextTap();
-        mine.findViewById(entry).performClick();
+                tap(mine.findViewById(entry));
         Intent next = shadowOf(main).getNextStartedActivity();
         return next.getComponent().getClassName();
     }

@@ -49,11 +49,6 @@ public abstract class MineTest extends AppTest {
         return ((TextView) parent.findViewById(id)).getText().toString();
     }
 
-    /** Lets time pass so that ClickUtil takes the next tap (it drops taps within 800 ms of the last). */
-    protected static void nextTap() {
-        long end = System.currentTimeMillis() + 850;
-        waitUntil(() -> System.currentTimeMillis() > end);
-    }
 
     /** Whether a view with that text shows under the view. */
     protected static boolean shows(View view, String text) {

@@ -20,7 +20,6 @@ import org.robolectric.Robolectric;
 
 import server.Store;
 
-import static com.quameza.houselease.ui.mine.ComplaintActivityTest.pastClickGuard;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -42,8 +41,7 @@ public class MyRoommateActivityTest extends AppTest {
         assertEquals("Nobody lives here yet", text(empty, R.id.status));
         assertEquals(View.GONE, empty.findViewById(R.id.complaint).getVisibility());
 
-        pastClickGuard();
-        master.findViewById(R.id.complaint).performClick();
+                tap(master.findViewById(R.id.complaint));
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(ComplaintActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("103", next.getStringExtra("roomId"));
@@ -58,15 +56,13 @@ public class MyRoommateActivityTest extends AppTest {
             Fragment mine = null;
             for (Fragment f : main.getSupportFragmentManager().getFragments()) if (f instanceof MineFragment) mine = f;
             View entry = mine.getView().findViewById(R.id.rl_roommate);
-            pastClickGuard();
-            entry.performClick();
+                        tap(entry);
             assertEquals(main.getString(R.string.hint_check_in), ShadowToast.getTextOfLatestToast());
             assertNull(shadowOf(main).getNextStartedActivity());
 
             Store.users.get("1").addProperty("ischeckIn", "1");
             signIn();
-            pastClickGuard();
-            entry.performClick();
+                        tap(entry);
             assertEquals(MyRoommateActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         } finally {
             Store.users.get("1").addProperty("ischeckIn", "1");

@@ -135,8 +135,7 @@ public class UserInfoActivityTest extends MineTest {
     }
 
     private static void tap(Activity screen, int id) {
-        nextTap();
-        screen.findViewById(id).performClick();
+                tap(screen.findViewById(id));
     }
 
     /** Taps the row of the bottom pop. */
