@@ -64,7 +64,7 @@ public class CustomerServiceFragmentTest extends AppTest {
         assertEquals(View.VISIBLE, main.findViewById(R.id.unread).getVisibility());
         assertEquals(1, texts(bar, "1").size());
 
-                tap(main.findViewById(R.id.rl_service));
+        tap(main.findViewById(R.id.rl_service));
         waitUntil(() -> shadowOf(main).peekNextStartedActivity() != null);
         Intent service = shadowOf(main).getNextStartedActivity();
         assertEquals(ChatServiceActivity.class.getName(), service.getComponent().getClassName());
@@ -79,7 +79,7 @@ public class CustomerServiceFragmentTest extends AppTest {
     @Test
     public void theServiceRowAsksASignedOutUserToSignIn() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-                tap(main.findViewById(R.id.rl_service));
+        tap(main.findViewById(R.id.rl_service));
         assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 

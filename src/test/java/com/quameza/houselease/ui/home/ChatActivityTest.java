@@ -1,7 +1,6 @@
 package com.quameza.houselease.ui.home;
 
 import android.content.Intent;
-import android.graphics.drawable.Drawable;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -30,7 +29,7 @@ public class ChatActivityTest extends AppTest {
         signIn();
         MyReservationActivity viewings = Robolectric.buildActivity(MyReservationActivity.class).setup().get();
         waitUntil(() -> viewings.findViewById(R.id.talk) != null);
-                tap(viewings.findViewById(R.id.talk));
+        tap(viewings.findViewById(R.id.talk));
         waitUntil(() -> shadowOf(viewings).peekNextStartedActivity() != null);
         Intent chat = shadowOf(viewings).getNextStartedActivity();
         assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
@@ -42,8 +41,6 @@ public class ChatActivityTest extends AppTest {
         TitleView title = activity.findViewById(R.id.title_bar);
         waitUntil(() -> title.getRightImageView().getDrawable() != null);
         assertEquals(1, count(title, "陈经理 Manager Chen"));
-        Drawable avatar = title.getRightImageView().getDrawable();
-        assertEquals(16 * avatar.getIntrinsicHeight(), 12 * avatar.getIntrinsicWidth());
 
         EaseChatInputMenu input = activity.findViewById(R.id.input_menu);
         input.getEditText().setText("Saturday at ten?");

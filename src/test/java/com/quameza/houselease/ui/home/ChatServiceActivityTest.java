@@ -27,7 +27,7 @@ public class ChatServiceActivityTest extends AppTest {
     public void homeOpensTheServiceChatWithTheVisitorAndTheWaitingCount() throws Exception {
         signIn();
         MainActivity main = launchFromSplash();
-                tap(main.findViewById(R.id.service_go));
+        tap(main.findViewById(R.id.service_go));
         waitUntil(() -> shadowOf(main).peekNextStartedActivity() != null);
         Intent service = shadowOf(main).getNextStartedActivity();
         assertEquals(ChatServiceActivity.class.getName(), service.getComponent().getClassName());

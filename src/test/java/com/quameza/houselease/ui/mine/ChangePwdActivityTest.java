@@ -96,7 +96,7 @@ public class ChangePwdActivityTest extends MineTest {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.et_user)).setText(TENANT);
         ((EditText) login.findViewById(R.id.et_pwd)).setText(password);
-                tap(login.findViewById(R.id.login));
+        tap(login.findViewById(R.id.login));
         waitUntil(() -> login.isFinishing() || ShadowToast.getTextOfLatestToast() != null);
         return login;
     }

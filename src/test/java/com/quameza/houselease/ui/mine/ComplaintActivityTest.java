@@ -33,7 +33,7 @@ public class ComplaintActivityTest extends AppTest {
         flow.getChildAt(0).performClick();
         flow.getChildAt(2).performClick();
         ((EditText) activity.findViewById(R.id.et_content)).setText("Loud music after midnight");
-                tap(activity.findViewById(R.id.commit));
+        tap(activity.findViewById(R.id.commit));
 
         waitUntil(activity::isFinishing);
         JsonObject stored = Store.complaints.get(Store.complaints.size() - 1);
@@ -50,10 +50,10 @@ public class ComplaintActivityTest extends AppTest {
         int before = Store.complaints.size();
         ComplaintActivity activity = open();
         ((EditText) activity.findViewById(R.id.et_content)).setText("Loud music after midnight");
-                tap(activity.findViewById(R.id.commit));
+        tap(activity.findViewById(R.id.commit));
         assertEquals(activity.getString(R.string.complaint_type), ShadowToast.getTextOfLatestToast());
 
-                tap(((TagFlowLayout) activity.findViewById(R.id.flow)).getChildAt(1));
+        tap(((TagFlowLayout) activity.findViewById(R.id.flow)).getChildAt(1));
         ((EditText) activity.findViewById(R.id.et_content)).setText("");
         activity.findViewById(R.id.commit).performClick();
         assertEquals(activity.getString(R.string.complaint_text), ShadowToast.getTextOfLatestToast());

@@ -44,7 +44,7 @@ public class DomesticEvaluationActivityTest extends AppTest {
     public void starsTagsAndTextRateTheCleaningOrderWhichThenShowsAsRated() throws Exception {
         DomesticServiceActivity service = Robolectric.buildActivity(DomesticServiceActivity.class).setup().get();
         RecyclerView list = list(service, CleanServiceFragment.class, 3);
-                tap(row(list, "912").findViewById(R.id.button));
+        tap(row(list, "912").findViewById(R.id.button));
         Intent next = shadowOf(service).getNextStartedActivity();
         DomesticEvaluationActivity activity = Robolectric.buildActivity(DomesticEvaluationActivity.class, next).setup().get();
         assertEquals("Service: 深度保洁;公共区域", text(activity.getWindow().getDecorView(), R.id.type));
@@ -55,7 +55,7 @@ public class DomesticEvaluationActivityTest extends AppTest {
         tags.getChildAt(0).performClick();
         tags.getChildAt(3).performClick();
         ((EditText) activity.findViewById(R.id.et_content)).setText("Spotless kitchen");
-                tap(activity.findViewById(R.id.commit));
+        tap(activity.findViewById(R.id.commit));
 
         waitUntil(activity::isFinishing);
         assertEquals("Thanks for your rating", ShadowToast.getTextOfLatestToast());
@@ -75,18 +75,18 @@ public class DomesticEvaluationActivityTest extends AppTest {
     public void aRepairRatingWithoutStarsIsRefusedAndWithStarsIsKept() throws Exception {
         DomesticServiceActivity service = Robolectric.buildActivity(DomesticServiceActivity.class).setup().get();
         RecyclerView list = list(service, MaintainServiceFragment.class, 4);
-                tap(row(list, "903").findViewById(R.id.button));
+        tap(row(list, "903").findViewById(R.id.button));
         DomesticEvaluationActivity activity = Robolectric.buildActivity(DomesticEvaluationActivity.class,
                 shadowOf(service).getNextStartedActivity()).setup().get();
         assertEquals(activity.getString(R.string.domestic_service_maintain_ser), text(activity.getWindow().getDecorView(), R.id.name));
 
-                tap(activity.findViewById(R.id.commit));
+        tap(activity.findViewById(R.id.commit));
         waitUntil(() -> "Please choose a rating".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(activity.isFinishing());
         assertEquals("5", Store.s(Store.workOrders.get(2), "workStatus"));
 
         tapStar(activity, 5);
-                tap(activity.findViewById(R.id.commit));
+        tap(activity.findViewById(R.id.commit));
         waitUntil(activity::isFinishing);
         assertEquals("6", Store.s(Store.workOrders.get(2), "workStatus"));
         assertEquals("5", Store.s(Store.workOrders.get(2), "startCount"));

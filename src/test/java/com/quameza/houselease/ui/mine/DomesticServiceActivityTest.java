@@ -77,7 +77,7 @@ public class DomesticServiceActivityTest extends AppTest {
     public void cancellingAWaitingCleaningOrderCancelsItOnTheServerAndTheListDropsIt() throws Exception {
         DomesticServiceActivity activity = Robolectric.buildActivity(DomesticServiceActivity.class).setup().get();
         RecyclerView list = list(activity, CleanServiceFragment.class, 3);
-                tap(row(list, "911").findViewById(R.id.button));
+        tap(row(list, "911").findViewById(R.id.button));
         View pop = latestPopup().getContentView();
         assertEquals(activity.getString(R.string.domestic_service_pop_cancel), text(pop, R.id.content));
         pop.findViewById(R.id.sure).performClick();
@@ -93,14 +93,14 @@ public class DomesticServiceActivityTest extends AppTest {
         DomesticServiceActivity activity = Robolectric.buildActivity(DomesticServiceActivity.class).setup().get();
         RecyclerView list = list(activity, MaintainServiceFragment.class, 4);
         Store.workOrders.get(0).addProperty("workStatus", "3");
-                tap(row(list, "901").findViewById(R.id.button));
+        tap(row(list, "901").findViewById(R.id.button));
         PopupWindow cancel = latestPopup();
         cancel.getContentView().findViewById(R.id.sure).performClick();
         waitUntil(() -> "This order was already dispatched and can't be cancelled".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(cancel.isShowing());
         assertEquals("3", Store.s(Store.workOrders.get(0), "workStatus"));
 
-                tap(row(list, "902").findViewById(R.id.button));
+        tap(row(list, "902").findViewById(R.id.button));
         View pop = latestPopup().getContentView();
         assertEquals(activity.getString(R.string.pop_talk_serivce), text(pop, R.id.sure));
         pop.findViewById(R.id.sure).performClick();

@@ -69,20 +69,20 @@ public class FavoriteActivityTest extends MineTest {
         RecyclerView list = screen.findViewById(R.id.recycle);
         waitUntil(() -> items(list) == 2);
 
-                tap(row(list, 0).findViewById(R.id.cardview));
+        tap(row(list, 0).findViewById(R.id.cardview));
         Intent page = shadowOf(screen).getNextStartedActivity();
         assertEquals(HousingDetailActivity.class.getName(), page.getComponent().getClassName());
         assertEquals("r101", page.getStringExtra("roomId"));
         assertEquals("h101", page.getStringExtra("houseId"));
 
-                tap(row(list, 0).findViewById(R.id.book_now));
+        tap(row(list, 0).findViewById(R.id.book_now));
         Intent booking = shadowOf(screen).getNextStartedActivity();
         assertEquals(ReservationHouseActivity.class.getName(), booking.getComponent().getClassName());
         assertEquals("r101", booking.getStringExtra("roomId"));
         assertEquals(2, booking.getIntExtra("type", 0));
 
         assertEquals(screen.getString(R.string.housing_detail_booked), text(row(list, 1), R.id.book_now));
-                tap(row(list, 1).findViewById(R.id.book_now));
+        tap(row(list, 1).findViewById(R.id.book_now));
         assertNull(shadowOf(screen).getNextStartedActivity());
         assertFalse(screen.isFinishing());
     }

@@ -39,7 +39,7 @@ public class LanguageTest extends MineTest {
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
         assertTrue(shows(main.get().getWindow().getDecorView(), "Me"));
         SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
-                tap(setting.findViewById(R.id.rl_language));
+        tap(setting.findViewById(R.id.rl_language));
         RecyclerView languages = pop().findViewById(R.id.recycle);
         assertEquals("中文", text(row(languages, 0), R.id.text));
         row(languages, 0).performClick();

@@ -62,7 +62,7 @@ public class MineFragmentTest extends MineTest {
         assertEquals(LiveGuideActivity.class.getName(), opened(mine, R.id.rl_guide));
 
         UserInfo.setUserInfos(new Gson().fromJson(Store.users.get("2"), UserInfo.UserInfoBean.class));
-                tap(mine.findViewById(R.id.rl_roommate));
+        tap(mine.findViewById(R.id.rl_roommate));
         assertEquals(main.getString(R.string.hint_check_in), ShadowToast.getTextOfLatestToast());
     }
 

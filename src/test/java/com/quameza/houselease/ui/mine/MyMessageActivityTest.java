@@ -43,7 +43,7 @@ public class MyMessageActivityTest extends MineTest {
         assertEquals(View.VISIBLE, row(list, 0).findViewById(R.id.unread).getVisibility());
         assertEquals(View.GONE, row(list, 2).findViewById(R.id.unread).getVisibility());
 
-                tap(row(list, 0));
+        tap(row(list, 0));
         Intent open = shadowOf(screen).getNextStartedActivity();
         assertEquals("m3", open.getStringExtra("bulletinId"));
         MessageDetailActivity detail = Robolectric.buildActivity(MessageDetailActivity.class, open).setup().get();

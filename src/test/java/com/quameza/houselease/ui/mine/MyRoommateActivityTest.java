@@ -41,7 +41,7 @@ public class MyRoommateActivityTest extends AppTest {
         assertEquals("Nobody lives here yet", text(empty, R.id.status));
         assertEquals(View.GONE, empty.findViewById(R.id.complaint).getVisibility());
 
-                tap(master.findViewById(R.id.complaint));
+        tap(master.findViewById(R.id.complaint));
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(ComplaintActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("103", next.getStringExtra("roomId"));
@@ -56,13 +56,13 @@ public class MyRoommateActivityTest extends AppTest {
             Fragment mine = null;
             for (Fragment f : main.getSupportFragmentManager().getFragments()) if (f instanceof MineFragment) mine = f;
             View entry = mine.getView().findViewById(R.id.rl_roommate);
-                        tap(entry);
+            tap(entry);
             assertEquals(main.getString(R.string.hint_check_in), ShadowToast.getTextOfLatestToast());
             assertNull(shadowOf(main).getNextStartedActivity());
 
             Store.users.get("1").addProperty("ischeckIn", "1");
             signIn();
-                        tap(entry);
+            tap(entry);
             assertEquals(MyRoommateActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         } finally {
             Store.users.get("1").addProperty("ischeckIn", "1");

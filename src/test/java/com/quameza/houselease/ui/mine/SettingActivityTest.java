@@ -38,7 +38,7 @@ public class SettingActivityTest extends MineTest {
         SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
         assertTrue(text(setting.findViewById(android.R.id.content), R.id.tx_cache).matches("3\\.\\d+MB"));
 
-                tap(setting.findViewById(R.id.rl_clean));
+        tap(setting.findViewById(R.id.rl_clean));
         assertEquals("0B", text(setting.findViewById(android.R.id.content), R.id.tx_cache));
         assertFalse(cached.exists());
     }
@@ -46,7 +46,7 @@ public class SettingActivityTest extends MineTest {
     @Test
     public void aboutOpensTheServersPageInTheWebScreen() {
         SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
-                tap(setting.findViewById(R.id.rl_about));
+        tap(setting.findViewById(R.id.rl_about));
         Intent page = shadowOf(setting).getNextStartedActivity();
         assertEquals(H5Activity.class.getName(), page.getComponent().getClassName());
         assertEquals(setting.getString(R.string.setting_about), page.getStringExtra("title"));
@@ -65,7 +65,7 @@ public class SettingActivityTest extends MineTest {
         SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
         assertEquals(setting.getString(R.string.setting_exit_login), text(setting.findViewById(android.R.id.content), R.id.login));
         assertEquals(View.VISIBLE, setting.findViewById(R.id.rl_change).getVisibility());
-                tap(setting.findViewById(R.id.login));
+        tap(setting.findViewById(R.id.login));
         pop().findViewById(R.id.sure).performClick();
 
         waitUntil(setting::isFinishing);
@@ -76,7 +76,7 @@ public class SettingActivityTest extends MineTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ((EasyNavigationBar) main.findViewById(R.id.navigationBar)).selectTab(4);
         waitUntil(() -> main.findViewById(R.id.user_login).isShown());
-                tap(main.findViewById(R.id.rl_user));
+        tap(main.findViewById(R.id.rl_user));
         assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         SettingActivity again = Robolectric.buildActivity(SettingActivity.class).setup().get();
         assertEquals(again.getString(R.string.setting_go_login), text(again.findViewById(android.R.id.content), R.id.login));

@@ -84,7 +84,7 @@ public class UpdateOfferTest extends MineTest {
     public void settingsVersionRowOffersTheUpdateOrSaysItIsTheLatest() {
         SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
         assertEquals("V1.0", text(setting.getWindow().getDecorView(), R.id.tx_vision));
-                tap(setting.findViewById(R.id.rl_vision));
+        tap(setting.findViewById(R.id.rl_vision));
         View pop = pop();
         assertEquals(View.VISIBLE, pop.findViewById(R.id.hu).getVisibility());
         pop.findViewById(R.id.sure).performClick();
@@ -93,7 +93,7 @@ public class UpdateOfferTest extends MineTest {
         assertFalse(new File(Constans.UP_VISION_PATH + APK).exists());
 
         Store.data.getAsJsonObject("version").addProperty("versionNumber", "1.0");
-                tap(setting.findViewById(R.id.rl_vision));
+        tap(setting.findViewById(R.id.rl_vision));
         waitUntil(() -> latestPop().getContentView() != pop && latestPop().isShowing());
         assertEquals(setting.getString(R.string.pop_tip_upvision_zui), text(pop(), R.id.sure));
     }
