@@ -24,8 +24,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
-import java.util.ArrayList;
-import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -94,25 +92,5 @@ public class CustomerServiceFragmentTest extends AppTest {
 
     private static String text(ListView list, int row) {
         return ((TextView) list.getAdapter().getView(row, null, list)).getText().toString();
-    }
-
-    private static View tab(View bar, String text) {
-        return (View) texts(bar, text).get(0).getParent().getParent();
-    }
-
-    private static List<TextView> texts(View view, String text) {
-        List<TextView> found = new ArrayList<>();
-        if (view.getVisibility() != View.VISIBLE) {
-            return found;
-        }
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            found.add((TextView) view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                found.addAll(texts(((ViewGroup) view).getChildAt(i), text));
-            }
-        }
-        return found;
     }
 }

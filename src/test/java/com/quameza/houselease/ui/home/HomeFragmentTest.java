@@ -19,7 +19,6 @@ import com.quameza.houselease.ui.home.activity.HomeSearchActivity;
 import com.quameza.houselease.ui.home.activity.MaintainActivity;
 import com.quameza.houselease.ui.home.fragment.HomeFragment;
 import com.quameza.houselease.ui.home.view.BannerIndicator;
-import com.quameza.houselease.ui.housingresources.activity.CommunityDetailActivity;
 import com.quameza.houselease.ui.housingresources.activity.HousingDetailActivity;
 import com.quameza.houselease.ui.housingresources.fragment.HousingResourceFragment;
 import com.quameza.houselease.ui.main.activity.LoginActivity;

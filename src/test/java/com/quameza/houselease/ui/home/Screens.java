@@ -1,6 +1,5 @@
 package com.quameza.houselease.ui.home;
 
-import android.os.Looper;
 import android.view.View;
 
 import com.quameza.houselease.AppTest;
@@ -15,7 +14,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * What the home jobs' tests share: taps a user makes apart in time, and views shown in popups

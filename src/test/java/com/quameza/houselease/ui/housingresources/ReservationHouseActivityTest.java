@@ -3,7 +3,6 @@ package com.quameza.houselease.ui.housingresources;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -89,14 +88,5 @@ public class ReservationHouseActivityTest extends AppTest {
         Dialog picker = ShadowDialog.getLatestDialog();
         ((Button) texts(picker.getWindow().getDecorView(), "OK").get(0)).performClick();
         assertTrue(((TextView) activity.findViewById(R.id.tx_look_time)).length() > 0);
-    }
-
-    static java.util.List<TextView> texts(View view, String text) {
-        java.util.List<TextView> found = new java.util.ArrayList<>();
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) found.add((TextView) view);
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) found.addAll(texts(((ViewGroup) view).getChildAt(i), text));
-        }
-        return found;
     }
 }

@@ -1,7 +1,5 @@
 package com.quameza.houselease.ui.main;
 
-import android.os.Looper;
-import android.view.View;
 import android.widget.EditText;
 
 import com.hyphenate.chat.ChatClient;
