@@ -31,7 +31,6 @@ public class EasyNavigationBar extends LinearLayout {
     private List<Fragment> fragmentList = new ArrayList<>();
     private FragmentManager fragmentManager;
     private boolean hasPadding = true;
-    private boolean smoothScroll;
     private float tabTextSize = 12;
     private int tabTextTop = 2;
     private int normalTextColor = Color.GRAY;
@@ -78,8 +77,10 @@ public class EasyNavigationBar extends LinearLayout {
         return this;
     }
 
+    /**
+     * Tabs switch at once: there is no pager to scroll between them.
+     */
     public EasyNavigationBar smoothScroll(boolean smoothScroll) {
-        this.smoothScroll = smoothScroll;
         return this;
     }
 
