@@ -16,6 +16,8 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
+import com.quameza.houselease.common.utils.SizeUtils;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -122,7 +124,7 @@ public class EasyNavigationBar extends LinearLayout {
         icons.clear();
         texts.clear();
         points.clear();
-        int padding = hasPadding ? dp(6) : dp(2);
+        int padding = hasPadding ? SizeUtils.dp2px(6) : SizeUtils.dp2px(2);
         for (int i = 0; i < titleItems.length; i++) {
             final int index = i;
             FrameLayout tab = new FrameLayout(getContext());
@@ -131,12 +133,12 @@ public class EasyNavigationBar extends LinearLayout {
             item.setGravity(Gravity.CENTER);
             item.setPadding(0, padding, 0, padding);
             ImageView icon = new ImageView(getContext());
-            item.addView(icon, new LayoutParams(dp(24), dp(24)));
+            item.addView(icon, new LayoutParams(SizeUtils.dp2px(24), SizeUtils.dp2px(24)));
             TextView text = new TextView(getContext());
             text.setText(titleItems[i]);
             text.setTextSize(TypedValue.COMPLEX_UNIT_SP, tabTextSize);
             LayoutParams textParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-            textParams.topMargin = dp(tabTextTop);
+            textParams.topMargin = SizeUtils.dp2px(tabTextTop);
             item.addView(text, textParams);
             tab.addView(item, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT));
             TextView point = new TextView(getContext());
@@ -145,11 +147,11 @@ public class EasyNavigationBar extends LinearLayout {
             point.setGravity(Gravity.CENTER);
             GradientDrawable red = new GradientDrawable();
             red.setColor(Color.RED);
-            red.setCornerRadius(dp(8));
+            red.setCornerRadius(SizeUtils.dp2px(8));
             point.setBackground(red);
             point.setVisibility(GONE);
-            FrameLayout.LayoutParams pointParams = new FrameLayout.LayoutParams(dp(16), dp(16), Gravity.TOP | Gravity.CENTER_HORIZONTAL);
-            pointParams.leftMargin = dp(18);
+            FrameLayout.LayoutParams pointParams = new FrameLayout.LayoutParams(SizeUtils.dp2px(16), SizeUtils.dp2px(16), Gravity.TOP | Gravity.CENTER_HORIZONTAL);
+            pointParams.leftMargin = SizeUtils.dp2px(18);
             tab.addView(point, pointParams);
             tab.setOnClickListener(v -> selectTab(index));
             tabLayout.addView(tab, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
@@ -205,9 +207,5 @@ public class EasyNavigationBar extends LinearLayout {
         TextView point = points.get(index);
         point.setText(count > 99 ? "99+" : String.valueOf(count));
         point.setVisibility(count > 0 ? VISIBLE : GONE);
-    }
-
-    private int dp(float value) {
-        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, value, getResources().getDisplayMetrics());
     }
 }

@@ -7,8 +7,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Stands in for the base library's activity stack: BaseActivity adds itself on create and removes
- * itself on destroy.
+ * The open activities: BaseActivity adds itself on create and removes itself on destroy.
  */
 public class ActivityManager {
     private static final ActivityManager INSTANCE = new ActivityManager();

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
 /**
- * Stands in for the base library's keyboard helper: hides the soft keyboard.
+ * Hides the soft keyboard.
  */
 public class RxKeyboardTool {
 

@@ -19,10 +19,11 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.quameza.houselease.common.utils.SizeUtils;
+
 /**
- * Stands in for the base library's title bar: a back arrow that finishes its activity, a centred
- * title and an optional right icon. Layout attributes (res/values/attrs_titleview.xml):
- * title_text, right_image, show_back.
+ * The title bar: a back arrow that finishes its activity, a centred title and an optional right
+ * icon (attributes title_text, right_image, show_back).
  */
 public class TitleView extends RelativeLayout {
     private final ImageView mBack;
@@ -36,10 +37,10 @@ public class TitleView extends RelativeLayout {
     public TitleView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setBackgroundColor(Color.WHITE);
-        int size = dp(48);
+        int size = SizeUtils.dp2px(48);
 
         mBack = new ImageView(context);
-        mBack.setImageDrawable(new BackArrow(dp(2)));
+        mBack.setImageDrawable(new BackArrow(SizeUtils.dp2px(2)));
         mBack.setScaleType(ImageView.ScaleType.CENTER);
         mBack.setOnClickListener(v -> {
             Activity activity = findActivity(getContext());
@@ -119,10 +120,6 @@ public class TitleView extends RelativeLayout {
         return null;
     }
 
-    private int dp(float dp) {
-        return (int) (dp * getResources().getDisplayMetrics().density + 0.5f);
-    }
-
     /** A left-pointing chevron, drawn so that the bar needs no image resource. */
     private class BackArrow extends Drawable {
         private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -147,12 +144,12 @@ public class TitleView extends RelativeLayout {
 
         @Override
         public int getIntrinsicWidth() {
-            return dp(12);
+            return SizeUtils.dp2px(12);
         }
 
         @Override
         public int getIntrinsicHeight() {
-            return dp(20);
+            return SizeUtils.dp2px(20);
         }
 
         @Override

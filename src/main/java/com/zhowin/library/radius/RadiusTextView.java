@@ -8,9 +8,8 @@ import android.util.AttributeSet;
 import android.widget.TextView;
 
 /**
- * Stands in for the radius library's TextView: its background is a rounded rectangle whose colour
- * (and pressed colour) the code sets through getDelegate(). A plain colour background given in XML
- * is drawn rounded too.
+ * A TextView on a rounded background, whose colour and pressed colour are set through
+ * getDelegate(); a plain colour background given in XML is drawn rounded too.
  */
 public class RadiusTextView extends TextView {
     private final Delegate mDelegate;

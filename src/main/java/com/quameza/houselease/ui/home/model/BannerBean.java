@@ -22,10 +22,6 @@ public class BannerBean extends SimpleBannerInfo {
         return url;
     }
 
-    public void setUrl(String url) {
-        this.url = url;
-    }
-
     public int getType() {
         return type;
     }

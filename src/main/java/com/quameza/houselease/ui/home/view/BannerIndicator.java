@@ -4,12 +4,13 @@ import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.util.AttributeSet;
-import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.viewpager.widget.ViewPager;
+
+import com.quameza.houselease.common.utils.SizeUtils;
 
 /**
  * The dots under a banner: one a page, the current one longer and coloured.
@@ -41,7 +42,7 @@ public class BannerIndicator extends LinearLayout {
             return;
         }
         int current = position % count;
-        int size = dp(6);
+        int size = SizeUtils.dp2px(6);
         for (int i = 0; i < getChildCount(); i++) {
             View dot = getChildAt(i);
             boolean on = i == current;
@@ -54,9 +55,5 @@ public class BannerIndicator extends LinearLayout {
             params.rightMargin = size / 2;
             dot.setLayoutParams(params);
         }
-    }
-
-    private int dp(float value) {
-        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, value, getResources().getDisplayMetrics());
     }
 }

@@ -13,10 +13,6 @@ public class HousingBean {
         return allInfoBean;
     }
 
-    public void setAllInfoBean(List<AllInfoBeanBean> allInfoBean) {
-        this.allInfoBean = allInfoBean;
-    }
-
     /**
      * One room of the house list. Labels are ";"-separated.
      */
@@ -38,88 +34,44 @@ public class HousingBean {
             return description;
         }
 
-        public void setDescription(String description) {
-            this.description = description;
-        }
-
         public String getDescriptionEn() {
             return descriptionEn;
-        }
-
-        public void setDescriptionEn(String descriptionEn) {
-            this.descriptionEn = descriptionEn;
         }
 
         public String getHouseId() {
             return houseId;
         }
 
-        public void setHouseId(String houseId) {
-            this.houseId = houseId;
-        }
-
         public String getRoomId() {
             return roomId;
-        }
-
-        public void setRoomId(String roomId) {
-            this.roomId = roomId;
         }
 
         public String getLeasePrice() {
             return leasePrice;
         }
 
-        public void setLeasePrice(String leasePrice) {
-            this.leasePrice = leasePrice;
-        }
-
         public String getRoomArea() {
             return roomArea;
-        }
-
-        public void setRoomArea(String roomArea) {
-            this.roomArea = roomArea;
         }
 
         public String getRoomImg() {
             return roomImg;
         }
 
-        public void setRoomImg(String roomImg) {
-            this.roomImg = roomImg;
-        }
-
         public String getRoomLable() {
             return roomLable;
-        }
-
-        public void setRoomLable(String roomLable) {
-            this.roomLable = roomLable;
         }
 
         public String getRoomLableEn() {
             return roomLableEn;
         }
 
-        public void setRoomLableEn(String roomLableEn) {
-            this.roomLableEn = roomLableEn;
-        }
-
         public String getRoomName() {
             return roomName;
         }
 
-        public void setRoomName(String roomName) {
-            this.roomName = roomName;
-        }
-
         public String getRoomNameEn() {
             return roomNameEn;
-        }
-
-        public void setRoomNameEn(String roomNameEn) {
-            this.roomNameEn = roomNameEn;
         }
     }
 }

@@ -17,15 +17,7 @@ public class HousingDetailMachineBean {
         return ch;
     }
 
-    public void setCh(String ch) {
-        this.ch = ch;
-    }
-
     public String getEn() {
         return en;
-    }
-
-    public void setEn(String en) {
-        this.en = en;
     }
 }

@@ -13,10 +13,6 @@ public class HousingMapBean {
         return aparmentMapBeans;
     }
 
-    public void setAparmentMapBeans(List<AparmentMapBeansBean> aparmentMapBeans) {
-        this.aparmentMapBeans = aparmentMapBeans;
-    }
-
     /**
      * A community on the map, with its rooms.
      */
@@ -33,48 +29,24 @@ public class HousingMapBean {
             return aparmentName;
         }
 
-        public void setAparmentName(String aparmentName) {
-            this.aparmentName = aparmentName;
-        }
-
         public String getAparmentNameEn() {
             return aparmentNameEn;
-        }
-
-        public void setAparmentNameEn(String aparmentNameEn) {
-            this.aparmentNameEn = aparmentNameEn;
         }
 
         public String getLatitude() {
             return latitude;
         }
 
-        public void setLatitude(String latitude) {
-            this.latitude = latitude;
-        }
-
         public String getLongitude() {
             return longitude;
-        }
-
-        public void setLongitude(String longitude) {
-            this.longitude = longitude;
         }
 
         public String getRoomCount() {
             return roomCount;
         }
 
-        public void setRoomCount(String roomCount) {
-            this.roomCount = roomCount;
-        }
-
         public List<MapRommBeanListBean> getMapRommBeanList() {
             return mapRommBeanList;
-        }
-
-        public void setMapRommBeanList(List<MapRommBeanListBean> mapRommBeanList) {
-            this.mapRommBeanList = mapRommBeanList;
         }
 
         /**
@@ -102,104 +74,52 @@ public class HousingMapBean {
                 return description;
             }
 
-            public void setDescription(String description) {
-                this.description = description;
-            }
-
             public String getDescriptionEn() {
                 return descriptionEn;
-            }
-
-            public void setDescriptionEn(String descriptionEn) {
-                this.descriptionEn = descriptionEn;
             }
 
             public String getHouseId() {
                 return houseId;
             }
 
-            public void setHouseId(String houseId) {
-                this.houseId = houseId;
-            }
-
             public String getRoomId() {
                 return roomId;
-            }
-
-            public void setRoomId(String roomId) {
-                this.roomId = roomId;
             }
 
             public String getLeasePrice() {
                 return leasePrice;
             }
 
-            public void setLeasePrice(String leasePrice) {
-                this.leasePrice = leasePrice;
-            }
-
             public String getRoomArea() {
                 return roomArea;
-            }
-
-            public void setRoomArea(String roomArea) {
-                this.roomArea = roomArea;
             }
 
             public String getRoomImg() {
                 return roomImg;
             }
 
-            public void setRoomImg(String roomImg) {
-                this.roomImg = roomImg;
-            }
-
             public String getRoomLable() {
                 return roomLable;
-            }
-
-            public void setRoomLable(String roomLable) {
-                this.roomLable = roomLable;
             }
 
             public String getRoomLableEn() {
                 return roomLableEn;
             }
 
-            public void setRoomLableEn(String roomLableEn) {
-                this.roomLableEn = roomLableEn;
-            }
-
             public String getRoomName() {
                 return roomName;
-            }
-
-            public void setRoomName(String roomName) {
-                this.roomName = roomName;
             }
 
             public String getRoomNameEn() {
                 return roomNameEn;
             }
 
-            public void setRoomNameEn(String roomNameEn) {
-                this.roomNameEn = roomNameEn;
-            }
-
             public String getRoomType() {
                 return roomType;
             }
 
-            public void setRoomType(String roomType) {
-                this.roomType = roomType;
-            }
-
             public String getIsAppointment() {
                 return isAppointment;
-            }
-
-            public void setIsAppointment(String isAppointment) {
-                this.isAppointment = isAppointment;
             }
 
             public String getIsCollection() {
@@ -212,10 +132,6 @@ public class HousingMapBean {
 
             public String getSaleName() {
                 return saleName;
-            }
-
-            public void setSaleName(String saleName) {
-                this.saleName = saleName;
             }
         }
     }

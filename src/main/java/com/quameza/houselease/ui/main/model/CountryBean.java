@@ -13,10 +13,6 @@ public class CountryBean {
         return list;
     }
 
-    public void setList(List<ListBean> list) {
-        this.list = list;
-    }
-
     /**
      * A country: English and Chinese names and the pinyin initial.
      */
@@ -30,24 +26,12 @@ public class CountryBean {
             return en;
         }
 
-        public void setEn(String en) {
-            this.en = en;
-        }
-
         public String getZh() {
             return zh;
         }
 
-        public void setZh(String zh) {
-            this.zh = zh;
-        }
-
         public String getShoupinyin() {
             return shoupinyin;
-        }
-
-        public void setShoupinyin(String shoupinyin) {
-            this.shoupinyin = shoupinyin;
         }
     }
 }

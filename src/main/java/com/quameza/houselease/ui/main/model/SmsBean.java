@@ -11,10 +11,6 @@ public class SmsBean {
         return verificationBean;
     }
 
-    public void setVerificationBean(VerificationBeanBean verificationBean) {
-        this.verificationBean = verificationBean;
-    }
-
     /**
      * sendTime is "yyyy-MM-dd HH:mm".
      */
@@ -27,16 +23,8 @@ public class SmsBean {
             return sendTime;
         }
 
-        public void setSendTime(String sendTime) {
-            this.sendTime = sendTime;
-        }
-
         public String getVerificationCode() {
             return verificationCode;
-        }
-
-        public void setVerificationCode(String verificationCode) {
-            this.verificationCode = verificationCode;
         }
     }
 }

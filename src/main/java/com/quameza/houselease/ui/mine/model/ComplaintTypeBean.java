@@ -13,10 +13,6 @@ public class ComplaintTypeBean {
         return systemTypeBeans;
     }
 
-    public void setSystemTypeBeans(List<SystemTypeBeansBean> systemTypeBeans) {
-        this.systemTypeBeans = systemTypeBeans;
-    }
-
     public static class SystemTypeBeansBean {
 
         private String typeId;
@@ -27,24 +23,12 @@ public class ComplaintTypeBean {
             return typeId;
         }
 
-        public void setTypeId(String typeId) {
-            this.typeId = typeId;
-        }
-
         public String getTypeName() {
             return typeName;
         }
 
-        public void setTypeName(String typeName) {
-            this.typeName = typeName;
-        }
-
         public String getTypeNameEn() {
             return typeNameEn;
-        }
-
-        public void setTypeNameEn(String typeNameEn) {
-            this.typeNameEn = typeNameEn;
         }
     }
 }

@@ -13,10 +13,6 @@ public class MyBookBean {
         return bookingBeans;
     }
 
-    public void setBookingBeans(List<BookingBeansBean> bookingBeans) {
-        this.bookingBeans = bookingBeans;
-    }
-
     /**
      * billImg holds ";"-separated image URLs.
      */
@@ -39,96 +35,48 @@ public class MyBookBean {
             return bookId;
         }
 
-        public void setBookId(String bookId) {
-            this.bookId = bookId;
-        }
-
         public String getOrderNum() {
             return orderNum;
-        }
-
-        public void setOrderNum(String orderNum) {
-            this.orderNum = orderNum;
         }
 
         public String getRoomImg() {
             return roomImg;
         }
 
-        public void setRoomImg(String roomImg) {
-            this.roomImg = roomImg;
-        }
-
         public String getRoomName() {
             return roomName;
-        }
-
-        public void setRoomName(String roomName) {
-            this.roomName = roomName;
         }
 
         public String getRoomNameEn() {
             return roomNameEn;
         }
 
-        public void setRoomNameEn(String roomNameEn) {
-            this.roomNameEn = roomNameEn;
-        }
-
         public String getBookingTime() {
             return bookingTime;
-        }
-
-        public void setBookingTime(String bookingTime) {
-            this.bookingTime = bookingTime;
         }
 
         public String getBookingTimeEn() {
             return bookingTimeEn;
         }
 
-        public void setBookingTimeEn(String bookingTimeEn) {
-            this.bookingTimeEn = bookingTimeEn;
-        }
-
         public String getCheckInTime() {
             return checkInTime;
-        }
-
-        public void setCheckInTime(String checkInTime) {
-            this.checkInTime = checkInTime;
         }
 
         public String getCheckInTimeEn() {
             return checkInTimeEn;
         }
 
-        public void setCheckInTimeEn(String checkInTimeEn) {
-            this.checkInTimeEn = checkInTimeEn;
-        }
-
         public String getBookPrice() {
             return bookPrice;
-        }
-
-        public void setBookPrice(String bookPrice) {
-            this.bookPrice = bookPrice;
         }
 
         public String getBillImg() {
             return billImg;
         }
 
-        public void setBillImg(String billImg) {
-            this.billImg = billImg;
-        }
-
         public String getIsSign() {
             return isSign;
-        }
-
-        public void setIsSign(String isSign) {
-            this.isSign = isSign;
         }
     }
 }
