@@ -5,10 +5,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.util.ArrayList;
-import java.util.List;
-import java.util.Map;
-
 import server.StubServer.Fail;
 import server.StubServer.Part;
 import server.StubServer.Req;
@@ -27,7 +23,7 @@ final class HomeApi {
 
     static void register() {
         ROUTES.put("ldAppIntf/front/indexAct/indexInfo.html", HomeApi::home);
-        ROUTES.put("ldAppIntf/front/systemTypeAct/getHotKey.html", HomeApi::hotKeys);
+        ROUTES.put("ldAppIntf/front/systemTypeAct/getHotKey.html", r -> ok(AccountApi.types("hotKeys"), "获取成功", "Success"));
         ROUTES.put("ldAppIntf/front/workSheetAct/getQuestions.html", HomeApi::questions);
         ROUTES.put("ldAppIntf/front/workSheetAct/createOrder.html", HomeApi::repairOrder);
         ROUTES.put("ldAppIntf/front/systemTypeAct/getCleanTypes.html", r -> ok(AccountApi.types("cleanTypes"), "获取成功", "Success"));
@@ -61,30 +57,6 @@ final class HomeApi {
         o.add("bannerBeanList", Store.arr("banners").deepCopy());
         o.add("indexRoomBeans", rooms);
         o.add("indexAparmentBeans", communities);
-        return ok(o, "获取成功", "Success");
-    }
-
-    /** The most searched keywords first, then the shipped hot keys; ten at most. */
-    private static Object hotKeys(Req r) {
-        List<Map.Entry<String, Integer>> searched = new ArrayList<>(Store.searches.entrySet());
-        searched.sort((a, b) -> b.getValue() - a.getValue());
-        JsonArray list = new JsonArray();
-        List<String> seen = new ArrayList<>();
-        for (Map.Entry<String, Integer> e : searched) {
-            JsonObject k = new JsonObject();
-            k.addProperty("typeId", "s" + (seen.size() + 1));
-            k.addProperty("typeName", e.getKey());
-            k.addProperty("typeNameEn", e.getKey());
-            list.add(k);
-            seen.add(e.getKey().toLowerCase());
-        }
-        for (JsonElement e : Store.arr("hotKeys")) {
-            JsonObject k = e.getAsJsonObject();
-            if (!seen.contains(s(k, "typeName").toLowerCase()) && !seen.contains(s(k, "typeNameEn").toLowerCase())) list.add(k.deepCopy());
-        }
-        while (list.size() > 10) list.remove(10);
-        JsonObject o = new JsonObject();
-        o.add("systemTypeBeans", list);
         return ok(o, "获取成功", "Success");
     }
 

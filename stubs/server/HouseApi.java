@@ -93,12 +93,10 @@ final class HouseApi {
         return out;
     }
 
-    /** One page (pageNo from 1, pageSize rows) of the matching rooms; a first page counts its keyword as searched. */
+    /** One page (pageNo from 1, pageSize rows) of the matching rooms. */
     private static Object list(Req r) {
         int page = Math.max(1, (int) number(r.get("pageNo").isEmpty() ? "1" : r.get("pageNo")));
         int size = Math.max(1, (int) number(r.get("pageSize").isEmpty() ? "10" : r.get("pageSize")));
-        String key = r.get("keyWord");
-        if (page == 1 && !key.isEmpty()) Store.searches.merge(key, 1, Integer::sum);
         List<JsonObject> rooms = found(r);
         JsonArray rows = new JsonArray();
         for (int i = (page - 1) * size; i < Math.min(rooms.size(), page * size); i++) rows.add(Store.card(rooms.get(i)));
@@ -107,14 +105,11 @@ final class HouseApi {
         return ok(o, "获取成功", "Success");
     }
 
-    /**
-     * The communities holding matching rooms, with those rooms. When latitude and longitude are
-     * sent, only communities within "distance" km of it (20 by default), nearest first.
-     */
+    /** The communities holding matching rooms, with those rooms. */
     private static Object map(Req r) {
         String userId = r.get("userId");
         List<JsonObject> rooms = found(r);
-        List<JsonObject> communities = new ArrayList<>();
+        JsonArray out = new JsonArray();
         for (JsonElement e : Store.arr("communities")) {
             JsonObject c = e.getAsJsonObject();
             JsonArray list = new JsonArray();
@@ -126,31 +121,15 @@ final class HouseApi {
                 list.add(card);
             }
             if (list.size() == 0) continue;
-            double km = r.get("latitude").isEmpty() || r.get("longitude").isEmpty() ? 0
-                    : km(number(r.get("latitude")), number(r.get("longitude")), number(s(c, "latitude")), number(s(c, "longitude")));
-            if (km > (r.get("distance").isEmpty() ? 20 : number(r.get("distance")))) continue;
             JsonObject o = new JsonObject();
             for (String f : new String[]{"aparmentId", "aparmentName", "aparmentNameEn", "latitude", "longitude"}) o.addProperty(f, s(c, f));
             o.addProperty("roomCount", String.valueOf(list.size()));
             o.add("mapRommBeanList", list);
-            o.addProperty("km", km);
-            communities.add(o);
-        }
-        communities.sort((a, b) -> Double.compare(a.get("km").getAsDouble(), b.get("km").getAsDouble()));
-        JsonArray out = new JsonArray();
-        for (JsonObject c : communities) {
-            c.remove("km");
-            out.add(c);
+            out.add(o);
         }
         JsonObject o = new JsonObject();
         o.add("aparmentMapBeans", out);
         return ok(o, "获取成功", "Success");
-    }
-
-    private static double km(double lat1, double lng1, double lat2, double lng2) {
-        double dLat = Math.toRadians(lat2 - lat1), dLng = Math.toRadians(lng2 - lng1);
-        double a = Math.pow(Math.sin(dLat / 2), 2) + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.pow(Math.sin(dLng / 2), 2);
-        return 6371 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
     }
 
     private static Object detail(Req r) {

@@ -20,7 +20,10 @@ import static server.Store.s;
 final class MineApi {
 
     private static final String P = "ldAppIntf/front/";
-    private static final String[] FORM_FIELDS = {"address", "housingTime", "monthPay", "rentDeposit", "bookAmount", "userSignImg", "saleSignImg"};
+    /** A booking's own fields on its form; the tenant's come from the user, the company's from data.json's "bookingForm". */
+    private static final String[] FORM_FIELDS = {"address", "housingTime", "monthPay", "rentDeposit", "bookAmount", "userSignImg", "saleSignImg",
+            "stayTerm", "personCount", "furniture", "listFurniture", "listFurnitureNew", "moreDemand", "whiteFuel", "modcaDeposit",
+            "elevatorCardDeposit", "appointmentId"};
 
     private MineApi() {
     }
@@ -242,9 +245,14 @@ final class MineApi {
 
     private static Object bookForm(Req r) {
         JsonObject b = booking(r);
+        JsonObject user = Store.user(s(b, "userId"));
         JsonObject form = Store.data.getAsJsonObject("bookingForm").deepCopy();
         form.remove("billMemo");
         form.addProperty("bookingId", Integer.parseInt(s(b, "bookId")));
+        form.addProperty("name", s(user, "userName"));
+        form.addProperty("telPhone", s(user, "userPhone"));
+        JsonElement papers = Store.data.getAsJsonObject("papers").get(s(b, "userId"));
+        form.add("listPapers", papers == null ? new JsonArray() : papers.deepCopy());
         for (String f : FORM_FIELDS) form.add(f, b.get(f).deepCopy());
         return ok(one("bookingDetailsBean", form), "获取成功", "Success");
     }

@@ -39,8 +39,6 @@ public final class Store {
     public static final Map<String, Set<String>> favorites = new HashMap<>();
     /** userId -> roommate wish (FindRoommateBean.RoommateBeanBean). */
     public static final Map<String, JsonObject> roommates = new HashMap<>();
-    /** keyword -> times searched. */
-    public static final Map<String, Integer> searches = new LinkedHashMap<>();
     /** Uploaded files by name, served at base + "files/" + name. */
     public static final Map<String, byte[]> files = new HashMap<>();
     /** Shapes of MyReservationBean.AppointmentBeansBean, DomesticBean's items and what was sent. */
@@ -79,7 +77,7 @@ public final class Store {
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
-        for (Map<?, ?> m : new Map<?, ?>[]{accounts, users, smsCodes, favorites, roommates, searches, files}) m.clear();
+        for (Map<?, ?> m : new Map<?, ?>[]{accounts, users, smsCodes, favorites, roommates, files}) m.clear();
         for (List<?> l : new List<?>[]{appointments, workOrders, cleanOrders, feedbacks, entrusts, messages, bills, bookings, contracts, complaints}) l.clear();
         lastId = 1000;
         for (JsonElement e : arr("accounts")) addAccount(e.getAsJsonObject().deepCopy());

@@ -61,16 +61,6 @@ public class EMChatManager {
         }
     }
 
-    public int getUnreadMessageCount() {
-        int count = 0;
-        synchronized (CONVERSATIONS) {
-            for (EMConversation conversation : CONVERSATIONS.values()) {
-                count += conversation.getUnreadMsgCount();
-            }
-        }
-        return count;
-    }
-
     public void addMessageListener(EMMessageListener listener) {
         LISTENERS.add(listener);
     }

@@ -1,11 +1,10 @@
-// Stand-in for the map SDK's BaiduMap: keeps the overlays and the status; shown info windows are the views of
-// the MapView's first child (a LinearLayout), so they can be seen and tapped.
+// Stand-in for the map SDK's BaiduMap: keeps the status; shown info windows are the views of the MapView's first
+// child (a LinearLayout), so they can be seen and tapped.
 package com.baidu.mapapi.map;
 
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import java.util.ArrayList;
 import java.util.List;
 
 public class BaiduMap {
@@ -20,20 +19,16 @@ public class BaiduMap {
     }
 
     private final LinearLayout infoWindowLayer;
-    private final List<Overlay> overlays = new ArrayList<>();
-    private final List<InfoWindow> infoWindows = new ArrayList<>();
     private OnMapStatusChangeListener statusListener;
     private MapStatus mapStatus = new MapStatus(null, 12);
     private float maxZoom = 21;
     private float minZoom = 4;
-    private boolean myLocationEnabled;
 
     BaiduMap(LinearLayout infoWindowLayer) {
         this.infoWindowLayer = infoWindowLayer;
     }
 
     public void setMyLocationEnabled(boolean enabled) {
-        myLocationEnabled = enabled;
     }
 
     public void setMaxAndMinZoomLevel(float max, float min) {
@@ -57,14 +52,8 @@ public class BaiduMap {
         }
     }
 
-    public MapStatus getMapStatus() {
-        return mapStatus;
-    }
-
     public Overlay addOverlay(OverlayOptions options) {
-        Overlay overlay = new Overlay(options);
-        overlays.add(overlay);
-        return overlay;
+        return new Overlay(options);
     }
 
     public void showInfoWindows(List<InfoWindow> windows) {
@@ -74,12 +63,10 @@ public class BaiduMap {
                 ((ViewGroup) window.getView().getParent()).removeView(window.getView());
             }
             infoWindowLayer.addView(window.getView());
-            infoWindows.add(window);
         }
     }
 
     public void hideInfoWindow() {
         infoWindowLayer.removeAllViews();
-        infoWindows.clear();
     }
 }

@@ -1,24 +1,14 @@
-// Stand-in for the chat UI's EaseUser: a user name with its nickname.
+// Stand-in for the chat UI's EaseUser: a user's nickname.
 package com.hyphenate.easeui.domain;
 
 public class EaseUser {
-    private final String username;
-    private String nickname;
+    private final String nickname;
 
     public EaseUser(String username) {
-        this.username = username;
         this.nickname = username;
-    }
-
-    public String getUsername() {
-        return username;
     }
 
     public String getNickname() {
         return nickname;
-    }
-
-    public void setNickname(String nickname) {
-        this.nickname = nickname;
     }
 }

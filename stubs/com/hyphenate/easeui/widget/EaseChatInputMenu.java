@@ -1,4 +1,4 @@
-// Stand-in for the chat UI's input menu: a text box and a send button.
+// Stand-in for the chat UI's input menu: a text box (id android.R.id.edit) and a send button (android.R.id.button1).
 package com.hyphenate.easeui.widget;
 
 import android.content.Context;
@@ -15,7 +15,6 @@ public class EaseChatInputMenu extends LinearLayout {
     }
 
     private final EditText editText;
-    private final Button sendButton;
     private ChatInputMenuListener listener;
 
     public EaseChatInputMenu(Context context) {
@@ -26,8 +25,10 @@ public class EaseChatInputMenu extends LinearLayout {
         super(context, attrs);
         setOrientation(HORIZONTAL);
         editText = new EditText(context);
+        editText.setId(android.R.id.edit);
         addView(editText, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
-        sendButton = new Button(context);
+        Button sendButton = new Button(context);
+        sendButton.setId(android.R.id.button1);
         sendButton.setText("Send");
         addView(sendButton, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
         sendButton.setOnClickListener(new OnClickListener() {
@@ -44,13 +45,5 @@ public class EaseChatInputMenu extends LinearLayout {
 
     public void setChatInputMenuListener(ChatInputMenuListener listener) {
         this.listener = listener;
-    }
-
-    public EditText getEditText() {
-        return editText;
-    }
-
-    public Button getSendButton() {
-        return sendButton;
     }
 }

@@ -1,19 +1,15 @@
-// Stand-in for the customer-service SDK's VisitorInfo: who the visitor is, set fluently.
+// Stand-in for the customer-service SDK's VisitorInfo: who the visitor is, set fluently; the name,
+// phone and email are kept.
 package com.hyphenate.helpdesk.model;
 
 import java.io.Serializable;
 
 public class VisitorInfo implements Serializable {
-    private String nickName;
     private String name;
-    private String qq;
     private String phone;
-    private String companyName;
-    private String description;
     private String email;
 
     public VisitorInfo nickName(String nickName) {
-        this.nickName = nickName;
         return this;
     }
 
@@ -23,7 +19,6 @@ public class VisitorInfo implements Serializable {
     }
 
     public VisitorInfo qq(String qq) {
-        this.qq = qq;
         return this;
     }
 
@@ -33,12 +28,10 @@ public class VisitorInfo implements Serializable {
     }
 
     public VisitorInfo companyName(String companyName) {
-        this.companyName = companyName;
         return this;
     }
 
     public VisitorInfo description(String description) {
-        this.description = description;
         return this;
     }
 
@@ -47,28 +40,12 @@ public class VisitorInfo implements Serializable {
         return this;
     }
 
-    public String getNickName() {
-        return nickName;
-    }
-
     public String getName() {
         return name;
     }
 
-    public String getQq() {
-        return qq;
-    }
-
     public String getPhone() {
         return phone;
-    }
-
-    public String getCompanyName() {
-        return companyName;
-    }
-
-    public String getDescription() {
-        return description;
     }
 
     public String getEmail() {

@@ -1,5 +1,5 @@
-// Stand-in for the video player view: a FrameLayout with a cover, a title, a back and a full-screen button, that
-// keeps the URL and a play state (no decoding here).
+// Stand-in for the video player view: a FrameLayout with a cover, a title, a back and a full-screen button (no
+// decoding here).
 package com.shuyu.gsyvideoplayer.video;
 
 import android.content.Context;
@@ -15,18 +15,10 @@ import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import com.shuyu.gsyvideoplayer.listener.VideoAllCallBack;
 
 public class StandardGSYVideoPlayer extends FrameLayout {
-    public static final int CURRENT_STATE_NORMAL = 0;
-    public static final int CURRENT_STATE_PLAYING = 2;
-    public static final int CURRENT_STATE_PAUSE = 5;
-
     private final FrameLayout thumbContainer;
     private final TextView titleTextView;
     private final ImageView backButton;
     private final ImageView fullscreenButton;
-    private String url;
-    private int currentState = CURRENT_STATE_NORMAL;
-    private boolean touchWidget = true;
-    private VideoAllCallBack videoAllCallBack;
 
     public StandardGSYVideoPlayer(Context context) {
         this(context, null);
@@ -47,38 +39,21 @@ public class StandardGSYVideoPlayer extends FrameLayout {
     }
 
     public boolean setUp(String url, boolean cacheWithPlay, String title) {
-        this.url = url;
         titleTextView.setText(title);
         return true;
     }
 
     public void startPlayLogic() {
-        currentState = CURRENT_STATE_PLAYING;
         GSYVideoManager.setCurrentPlayer(this);
     }
 
     public void onVideoPause() {
-        if (currentState == CURRENT_STATE_PLAYING) {
-            currentState = CURRENT_STATE_PAUSE;
-        }
     }
 
     public void onVideoResume() {
-        if (currentState == CURRENT_STATE_PAUSE) {
-            currentState = CURRENT_STATE_PLAYING;
-        }
     }
 
     public void release() {
-        currentState = CURRENT_STATE_NORMAL;
-    }
-
-    public int getCurrentState() {
-        return currentState;
-    }
-
-    public String getUrl() {
-        return url;
     }
 
     public TextView getTitleTextView() {
@@ -102,10 +77,8 @@ public class StandardGSYVideoPlayer extends FrameLayout {
     }
 
     public void setIsTouchWiget(boolean touchWidget) {
-        this.touchWidget = touchWidget;
     }
 
     public void setVideoAllCallBack(VideoAllCallBack callBack) {
-        videoAllCallBack = callBack;
     }
 }

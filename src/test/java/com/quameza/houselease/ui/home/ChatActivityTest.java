@@ -2,6 +2,7 @@ package com.quameza.houselease.ui.home;
 
 import android.content.Intent;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.hyphenate.chat.EMClient;
@@ -43,13 +44,14 @@ public class ChatActivityTest extends AppTest {
         assertEquals(1, count(title, "陈经理 Manager Chen"));
 
         EaseChatInputMenu input = activity.findViewById(R.id.input_menu);
-        input.getEditText().setText("Saturday at ten?");
-        input.getSendButton().performClick();
+        EditText text = input.findViewById(android.R.id.edit);
+        text.setText("Saturday at ten?");
+        input.findViewById(android.R.id.button1).performClick();
         ViewGroup rows = (ViewGroup) ((ViewGroup) activity.findViewById(R.id.message_list)).getChildAt(0);
         int n = rows.getChildCount();
         assertEquals("When would you like to come?", content(rows, n - 2));
         assertEquals("Saturday at ten?", content(rows, n - 1));
-        assertEquals("", input.getEditText().getText().toString());
+        assertEquals("", text.getText().toString());
     }
 
     private static String content(ViewGroup rows, int i) {

@@ -3,6 +3,7 @@ package com.quameza.houselease.ui.home;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.hyphenate.chat.ChatClient;
@@ -39,8 +40,8 @@ public class ChatServiceActivityTest extends AppTest {
         assertEquals(activity.getString(R.string.leader_service_wait_count, 2), wait.getText().toString());
 
         EaseChatInputMenu input = activity.findViewById(R.id.input_menu);
-        input.getEditText().setText("My key card stopped working");
-        input.getSendButton().performClick();
+        ((EditText) input.findViewById(android.R.id.edit)).setText("My key card stopped working");
+        input.findViewById(android.R.id.button1).performClick();
         Message sent = ChatClient.getInstance().chatManager().getConversation(Constans.KEFU_ID).getLastMessage();
         assertEquals("My key card stopped working", ((EMTextMessageBody) sent.getBody()).getMessage());
         assertEquals("Zhang Wei", sent.getVisitorInfo().getName());

@@ -18,8 +18,6 @@ import com.zhy.view.flowlayout.TagFlowLayout;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-import server.Store;
-
 import static com.quameza.houselease.ui.home.Screens.shownFragment;
 import static com.quameza.houselease.ui.home.Screens.shownView;
 import static com.quameza.houselease.ui.home.Screens.withText;
@@ -29,9 +27,8 @@ import static org.robolectric.Shadows.shadowOf;
 public class HomeSearchActivityTest extends AppTest {
 
     @Test
-    public void aSearchIsKeptOnThePhoneOpensTheHousingTabAndBecomesAHotKey() {
+    public void aSearchIsKeptOnThePhoneAndOpensTheHousingTabWithItsRooms() {
         MainActivity main = launchFromSplash();
-        int before = Store.searches.getOrDefault("Riverside", 0);
         HomeSearchActivity search = Robolectric.buildActivity(HomeSearchActivity.class).setup().get();
         TagFlowLayout hot = search.findViewById(R.id.flow);
         waitUntil(() -> hot.getChildCount() > 0);
@@ -43,12 +40,12 @@ public class HomeSearchActivityTest extends AppTest {
         Intent next = shadowOf(search).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, next.resolveActivityInfo(search.getPackageManager(), 0).launchMode);
-        waitUntil(() -> shownFragment(main) instanceof HousingResourceFragment && Store.searches.getOrDefault("Riverside", 0) == before + 1);
+        waitUntil(() -> shownFragment(main) instanceof HousingResourceFragment
+                && ((RecyclerView) shownFragment(main).getView().findViewById(R.id.recycle)).getAdapter().getItemCount() == 3);
+        assertEquals("Riverside", ((EditText) shownFragment(main).getView().findViewById(R.id.search)).getText().toString());
         assertEquals(1, App.getAppInstance().getDaoSession().getSearchHistoryDao().count());
 
         HomeSearchActivity again = Robolectric.buildActivity(HomeSearchActivity.class).setup().get();
-        TagFlowLayout hotAgain = again.findViewById(R.id.flow);
-        waitUntil(() -> withText(hotAgain, "Riverside") != null);
         RecyclerView history = again.findViewById(R.id.recycle);
         assertEquals("Riverside", ((TextView) history.getLayoutManager().findViewByPosition(0).findViewById(R.id.name)).getText().toString());
 

@@ -4,8 +4,10 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.quameza.houselease.R;
+import com.quameza.houselease.common.model.UserInfo;
 import com.quameza.houselease.ui.mine.activity.BookingFormActivity;
 import com.quameza.houselease.ui.mine.activity.MyBookActivity;
 import com.quameza.houselease.ui.mine.activity.UploadDocumentActivity;
@@ -76,6 +78,34 @@ public class MyBookActivityTest extends RentingTest {
 
         shadowOf(activity).receiveResult(started, shadowOf(form).getResultCode(), null);
         waitUntil(() -> !loading() && has(row(list(activity), "YD202505060002"), activity.getString(R.string.my_contract_writed)));
+    }
+
+    @Test
+    public void twoTenantsBookingsShowTwoFormsOfTheSameCompany() throws Exception {
+        tap(booking("YD202505060002").findViewById(R.id.write));
+        Intent started = shadowOf(activity).getNextStartedActivityForResult().intent;
+        BookingFormActivity first = Robolectric.buildActivity(BookingFormActivity.class, started).setup().get();
+        waitUntil(() -> !loading() && text(first, R.id.et_name).length() > 0);
+        UserInfo.setUserInfos(new Gson().fromJson(Store.users.get("2"), UserInfo.UserInfoBean.class));
+        activity = null;
+        tap(booking("YD202505100004").findViewById(R.id.write));
+        started = shadowOf(activity).getNextStartedActivityForResult().intent;
+        BookingFormActivity second = Robolectric.buildActivity(BookingFormActivity.class, started).setup().get();
+        waitUntil(() -> !loading() && text(second, R.id.et_name).length() > 0);
+
+        assertEquals("Zhang Wei", text(first, R.id.et_name));
+        assertEquals("13800138000", text(first, R.id.et_phone));
+        assertEquals("12", text(first, R.id.et_xian));
+        assertEquals("1", text(first, R.id.et_people));
+        assertEquals("Li Ming", text(second, R.id.et_name));
+        assertEquals("13900139000", text(second, R.id.et_phone));
+        assertEquals("6", text(second, R.id.et_xian));
+        assertEquals("2", text(second, R.id.et_people));
+        tap(second.findViewById(R.id.rl_fur));
+        assertNotNull(row(second.findViewById(R.id.recycle_fur_no), "书架"));
+        assertNull(row(second.findViewById(R.id.recycle_fur_no), "衣柜"));
+        assertEquals("每月5日前 Before the 5th of each month", text(first, R.id.shou_time));
+        assertEquals(text(first, R.id.shou_time), text(second, R.id.shou_time));
     }
 
     @Test
