@@ -1,4 +1,4 @@
-// Stand-in for the location SDK's options; kept, though the stand-in client gives one fixed place.
+// Stand-in for the location SDK's options: the stand-in client gives one fixed place, so none of them is kept.
 package com.baidu.location;
 
 public class LocationClientOption {
@@ -6,16 +6,10 @@ public class LocationClientOption {
         Hight_Accuracy, Battery_Saving, Device_Sensors
     }
 
-    LocationMode locationMode = LocationMode.Hight_Accuracy;
-    boolean needAddress;
-    int scanSpan;
-
     public void setLocationMode(LocationMode mode) {
-        locationMode = mode;
     }
 
     public void setIsNeedAddress(boolean need) {
-        needAddress = need;
     }
 
     public void setIsNeedLocationDescribe(boolean need) {
@@ -34,6 +28,5 @@ public class LocationClientOption {
     }
 
     public void setScanSpan(int scanSpan) {
-        this.scanSpan = scanSpan;
     }
 }

@@ -53,7 +53,7 @@ public class BaiduMap {
     }
 
     public Overlay addOverlay(OverlayOptions options) {
-        return new Overlay(options);
+        return new Overlay();
     }
 
     public void showInfoWindows(List<InfoWindow> windows) {

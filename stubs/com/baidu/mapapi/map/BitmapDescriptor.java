@@ -1,10 +1,5 @@
-// Stand-in for the map SDK's BitmapDescriptor: a marker icon, by resource id.
+// Stand-in for the map SDK's BitmapDescriptor: a marker icon.
 package com.baidu.mapapi.map;
 
 public class BitmapDescriptor {
-    final int resourceId;
-
-    BitmapDescriptor(int resourceId) {
-        this.resourceId = resourceId;
-    }
 }
