@@ -6,7 +6,12 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
+import android.widget.PopupWindow;
 import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.google.gson.Gson;
 import com.quameza.houselease.common.model.UserInfo;
@@ -19,11 +24,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
@@ -77,19 +84,69 @@ public abstract class AppTest {
      * The shown text views under view whose text is text.
      */
     public static List<TextView> texts(View view, String text) {
+        return texts(view, text::contentEquals);
+    }
+
+    /**
+     * The shown text views under view whose text passes the check (such as holding a part).
+     */
+    public static List<TextView> texts(View view, Predicate<String> check) {
         List<TextView> found = new ArrayList<>();
         if (view.getVisibility() != View.VISIBLE) {
             return found;
         }
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+        if (view instanceof TextView && check.test(((TextView) view).getText().toString())) {
             found.add((TextView) view);
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                found.addAll(texts(((ViewGroup) view).getChildAt(i), text));
+                found.addAll(texts(((ViewGroup) view).getChildAt(i), check));
             }
         }
         return found;
+    }
+
+    /**
+     * The shown view with that id in the topmost window that has one (popups and dialogs sit in
+     * windows of their own), or null.
+     */
+    @SuppressWarnings("unchecked")
+    public static <T extends View> T shownView(int id) {
+        List<View> roots = WindowManagerGlobal.getInstance().getWindowViews();
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            View view = roots.get(i).findViewById(id);
+            if (view != null && view.isShown()) {
+                return (T) view;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The fragment that the activity shows, or null.
+     */
+    public static Fragment shownFragment(FragmentActivity activity) {
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment.isVisible()) {
+                return fragment;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The popup window shown last, or null.
+     */
+    public static PopupWindow latestPopup() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+    }
+
+    /**
+     * Taps field, which opens the date picker dialog, and confirms the date it shows (today).
+     */
+    public static void pickDate(View field) {
+        tap(field);
+        tap(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "OK").get(0));
     }
 
     /**

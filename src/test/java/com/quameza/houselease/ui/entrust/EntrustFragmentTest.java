@@ -13,7 +13,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.Store;
 
-import static com.quameza.houselease.ui.home.Screens.shownFragment;
 import static org.junit.Assert.assertEquals;
 
 public class EntrustFragmentTest extends AppTest {

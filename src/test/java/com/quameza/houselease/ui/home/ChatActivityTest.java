@@ -34,13 +34,14 @@ public class ChatActivityTest extends AppTest {
         Intent chat = shadowOf(viewings).getNextStartedActivity();
         assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals("sale2", chat.getStringExtra("userId"));
+        assertEquals(1, chat.getIntExtra("chatType", 0));
 
         EMClient.getInstance().chatManager().deliver(EMMessage.createTxtReceiveMessage("When would you like to come?", "sale2"));
         ChatActivity activity = Robolectric.buildActivity(ChatActivity.class, chat).setup().get();
         assertEquals(0, EMClient.getInstance().chatManager().getConversation("sale2").getUnreadMsgCount());
         TitleView title = activity.findViewById(R.id.title_bar);
         waitUntil(() -> title.getRightImageView().getDrawable() != null);
-        assertEquals(1, count(title, "陈经理 Manager Chen"));
+        assertEquals(1, texts(title, "陈经理 Manager Chen").size());
 
         EaseChatInputMenu input = activity.findViewById(R.id.input_menu);
         input.getEditText().setText("Saturday at ten?");
@@ -55,15 +56,5 @@ public class ChatActivityTest extends AppTest {
     private static String content(ViewGroup rows, int i) {
         ViewGroup row = (ViewGroup) rows.getChildAt(i);
         return ((TextView) row.getChildAt(row.getChildCount() - 1)).getText().toString();
-    }
-
-    private static int count(ViewGroup view, String text) {
-        int found = 0;
-        for (int i = 0; i < view.getChildCount(); i++) {
-            if (view.getChildAt(i) instanceof TextView && text.contentEquals(((TextView) view.getChildAt(i)).getText())) {
-                found++;
-            }
-        }
-        return found;
     }
 }

@@ -19,8 +19,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.Store;
 
-import static com.quameza.houselease.ui.home.Screens.pickDate;
-import static com.quameza.houselease.ui.home.Screens.shownView;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -45,8 +43,7 @@ public class CleaningActivityTest extends AppTest {
         tap(shownView(R.id.reservation));
         assertEquals(pay.getString(R.string.cleaning_reservation_time), ShadowToast.getTextOfLatestToast());
 
-        tap(shownView(R.id.rl_time));
-        pickDate();
+        pickDate(shownView(R.id.rl_time));
         tap(shownView(R.id.other));
         tap(shownView(R.id.gong));
         ((EditText) shownView(R.id.et_content)).setText("Please bring a ladder");

@@ -16,8 +16,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.Store;
 
-import static com.quameza.houselease.ui.home.Screens.pickDate;
-import static com.quameza.houselease.ui.home.Screens.shownView;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -40,8 +38,7 @@ public class FindRoommateActivityTest extends AppTest {
         ((EditText) form.findViewById(R.id.et_office)).setText("Engineer");
         ((EditText) form.findViewById(R.id.et_price)).setText("4000");
         ((EditText) form.findViewById(R.id.et_mark)).setText("No pets");
-        tap(form.findViewById(R.id.rl_time));
-        pickDate();
+        pickDate(form.findViewById(R.id.rl_time));
         String day = ((TextView) form.findViewById(R.id.time)).getText().toString();
         tap(form.findViewById(R.id.rl_sex));
         tap(((RecyclerView) shownView(R.id.recycle)).getLayoutManager().findViewByPosition(1));

@@ -33,7 +33,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import server.Store;
 
-import static com.quameza.houselease.ui.home.Screens.shownFragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

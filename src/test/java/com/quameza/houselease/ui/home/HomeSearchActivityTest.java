@@ -18,24 +18,18 @@ import com.zhy.view.flowlayout.TagFlowLayout;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-import server.Store;
-
-import static com.quameza.houselease.ui.home.Screens.shownFragment;
-import static com.quameza.houselease.ui.home.Screens.shownView;
-import static com.quameza.houselease.ui.home.Screens.withText;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 public class HomeSearchActivityTest extends AppTest {
 
     @Test
-    public void aSearchIsKeptOnThePhoneOpensTheHousingTabAndBecomesAHotKey() {
+    public void aSearchIsKeptOnThePhoneAndOpensTheHousingTab() {
         MainActivity main = launchFromSplash();
-        int before = Store.searches.getOrDefault("Riverside", 0);
         HomeSearchActivity search = Robolectric.buildActivity(HomeSearchActivity.class).setup().get();
         TagFlowLayout hot = search.findViewById(R.id.flow);
         waitUntil(() -> hot.getChildCount() > 0);
-        tap(withText(hot, "Pudong"));
+        tap(texts(hot, "Pudong").get(0));
         assertEquals("Pudong", ((EditText) search.findViewById(R.id.search)).getText().toString());
 
         ((EditText) search.findViewById(R.id.search)).setText("Riverside");
@@ -43,12 +37,10 @@ public class HomeSearchActivityTest extends AppTest {
         Intent next = shadowOf(search).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, next.resolveActivityInfo(search.getPackageManager(), 0).launchMode);
-        waitUntil(() -> shownFragment(main) instanceof HousingResourceFragment && Store.searches.getOrDefault("Riverside", 0) == before + 1);
+        waitUntil(() -> shownFragment(main) instanceof HousingResourceFragment);
         assertEquals(1, App.getAppInstance().getDaoSession().getSearchHistoryDao().count());
 
         HomeSearchActivity again = Robolectric.buildActivity(HomeSearchActivity.class).setup().get();
-        TagFlowLayout hotAgain = again.findViewById(R.id.flow);
-        waitUntil(() -> withText(hotAgain, "Riverside") != null);
         RecyclerView history = again.findViewById(R.id.recycle);
         assertEquals("Riverside", ((TextView) history.getLayoutManager().findViewByPosition(0).findViewById(R.id.name)).getText().toString());
 

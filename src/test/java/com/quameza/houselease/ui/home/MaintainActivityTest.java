@@ -40,8 +40,6 @@ import okhttp3.Request;
 import okhttp3.Response;
 import server.Store;
 
-import static com.quameza.houselease.ui.home.Screens.pickDate;
-import static com.quameza.houselease.ui.home.Screens.shownView;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -68,8 +66,7 @@ public class MaintainActivityTest extends AppTest {
         assertEquals(order.getString(R.string.work_order_time), ShadowToast.getTextOfLatestToast());
         assertEquals(orders, Store.workOrders.size());
 
-        tap(order.findViewById(R.id.rl_time));
-        pickDate();
+        pickDate(order.findViewById(R.id.rl_time));
         assertTrue(((TextView) order.findViewById(R.id.tx_time)).getText().length() > 0);
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
@@ -104,6 +101,7 @@ public class MaintainActivityTest extends AppTest {
         assertTrue(order.isFinishing());
         Intent list = shadowOf(order).getNextStartedActivity();
         assertEquals(DomesticServiceActivity.class.getName(), list.getComponent().getClassName());
+        assertEquals(1, list.getIntExtra("type", -1));
 
         DomesticServiceActivity service = Robolectric.buildActivity(DomesticServiceActivity.class, list).setup().get();
         waitUntil(() -> repairs(service).size() > 0);

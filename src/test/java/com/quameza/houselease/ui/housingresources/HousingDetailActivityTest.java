@@ -3,7 +3,6 @@ package com.quameza.houselease.ui.housingresources;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.WindowManagerGlobal;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,8 +18,6 @@ import com.quameza.houselease.ui.main.activity.VideoActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-
-import java.util.List;
 
 import server.Store;
 
@@ -73,7 +70,7 @@ public class HousingDetailActivityTest extends AppTest {
 
         tap(activity.findViewById(R.id.rent_more));
         RentDetailActivity rent = Robolectric.buildActivity(RentDetailActivity.class, next(activity)).setup().get();
-        assertFalse(ReservationHouseActivityTest.texts(rent.getWindow().getDecorView(), rent.getString(R.string.hm_rent_detail)).isEmpty());
+        assertFalse(texts(rent.getWindow().getDecorView(), rent.getString(R.string.hm_rent_detail)).isEmpty());
 
         tap(activity.findViewById(R.id.go_community));
         assertEquals("c1", next(activity).getStringExtra("aparmentId"));
@@ -94,7 +91,7 @@ public class HousingDetailActivityTest extends AppTest {
     public void withoutAUserTheHeartAsksToLogInAndStoresNothing() {
         HousingDetailActivity activity = open("r102", "h102");
         tap(activity.findViewById(R.id.tx_favorite));
-        View sure = popupView(R.id.sure);
+        View sure = shownView(R.id.sure);
         assertEquals(activity.getString(R.string.go_login), ((TextView) sure).getText().toString());
         sure.performClick();
         assertEquals(LoginActivity.class.getName(), next(activity).getComponent().getClassName());
@@ -114,15 +111,5 @@ public class HousingDetailActivityTest extends AppTest {
     static Intent next(android.app.Activity activity) {
         shadowOf(android.os.Looper.getMainLooper()).idle();
         return shadowOf(activity).getNextStartedActivity();
-    }
-
-    /** The view with that id in the last window shown over the activity (a pop). */
-    static View popupView(int id) {
-        List<View> views = WindowManagerGlobal.getInstance().getWindowViews();
-        for (int i = views.size() - 1; i >= 0; i--) {
-            View v = views.get(i).findViewById(id);
-            if (v != null && views.get(i).isShown()) return v;
-        }
-        throw new AssertionError("no pop shows that view");
     }
 }

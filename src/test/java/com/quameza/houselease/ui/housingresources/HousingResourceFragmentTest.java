@@ -26,7 +26,6 @@ import java.time.Duration;
 import server.Store;
 
 import static com.quameza.houselease.ui.housingresources.HousingDetailActivityTest.next;
-import static com.quameza.houselease.ui.housingresources.HousingDetailActivityTest.popupView;
 import static com.quameza.houselease.ui.housingresources.ReservationHouseActivityTest.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -65,16 +64,16 @@ public class HousingResourceFragmentTest extends AppTest {
         waitUntil(() -> names(list) == 7);
 
         tap(root.findViewById(R.id.sel_price));
-        tap(popupView(R.id.price_tx_1500));
-        tap(popupView(R.id.price_sure));
+        tap(shownView(R.id.price_tx_1500));
+        tap(shownView(R.id.price_sure));
         waitUntil(() -> !texts(list, main.getString(R.string.hm_empty)).isEmpty());
 
         tap(root.findViewById(R.id.sel_all));
         waitUntil(() -> names(list) == 10);
         tap(root.findViewById(R.id.sel_sel));
-        tap(((ViewGroup) popupView(R.id.filter_flow_type)).getChildAt(2));
-        tap(((ViewGroup) popupView(R.id.filter_flow_chosen)).getChildAt(0));
-        tap(popupView(R.id.filter_sure));
+        tap(((ViewGroup) shownView(R.id.filter_flow_type)).getChildAt(2));
+        tap(((ViewGroup) shownView(R.id.filter_flow_chosen)).getChildAt(0));
+        tap(shownView(R.id.filter_sure));
         waitUntil(() -> names(list) == 3);
 
         EditText search = root.findViewById(R.id.search);
@@ -104,18 +103,18 @@ public class HousingResourceFragmentTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(View.GONE, card.getVisibility());
 
-        tap(popupView(R.id.like));
+        tap(shownView(R.id.like));
         waitUntil(() -> Store.isFavorite(userId, "r101"));
-        tap(popupView(R.id.reservation));
+        tap(shownView(R.id.reservation));
         Intent book = next(main);
         assertEquals(ReservationHouseActivity.class.getName(), book.getComponent().getClassName());
         assertEquals("r101", book.getStringExtra("roomId"));
-        tap(popupView(R.id.rt_talk));
+        tap(shownView(R.id.rt_talk));
         waitUntil(() -> shadowOf(main).peekNextStartedActivity() != null);
         assertEquals("sale1", next(main).getStringExtra("userId"));
-        tap(popupView(R.id.cardview));
+        tap(shownView(R.id.cardview));
         assertEquals("r101", next(main).getStringExtra("roomId"));
-        tap(popupView(R.id.close));
+        tap(shownView(R.id.close));
         assertEquals(View.VISIBLE, card.getVisibility());
     }
 

@@ -1,9 +1,7 @@
 package com.quameza.houselease.ui.housingresources;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -16,7 +14,6 @@ import com.quameza.houselease.ui.mine.activity.MyReservationActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import server.Store;
@@ -34,7 +31,8 @@ public class ReservationHouseActivityTest extends AppTest {
         ReservationHouseActivity activity = fromHousePage("r303", "h303");
         assertEquals("Zhang Wei", ((EditText) activity.findViewById(R.id.et_name)).getText().toString());
         assertEquals("Xuhui Garden · Whole 5-bed", ((TextView) activity.findViewById(R.id.name)).getText().toString());
-        pickTime(activity);
+        pickDate(activity.findViewById(R.id.rl_look_time));
+        assertTrue(((TextView) activity.findViewById(R.id.tx_look_time)).length() > 0);
         ((EditText) activity.findViewById(R.id.et_memo)).setText("After work please");
         tap(activity.findViewById(R.id.reservation_now));
 
@@ -43,7 +41,8 @@ public class ReservationHouseActivityTest extends AppTest {
         assertEquals("13800138000", Store.s(stored, "userPhone"));
         assertEquals("After work please", Store.s(stored, "memo"));
         assertEquals(((TextView) activity.findViewById(R.id.tx_look_time)).getText().toString(), Store.s(stored, "appointmentTime"));
-        View sure = HousingDetailActivityTest.popupView(R.id.sure);
+        waitUntil(() -> shownView(R.id.sure) != null);
+        View sure = shownView(R.id.sure);
         sure.performClick();
         assertTrue(activity.isFinishing());
 
@@ -69,7 +68,8 @@ public class ReservationHouseActivityTest extends AppTest {
         phone.setText("12ab");
         tap(send);
         assertEquals(activity.getString(R.string.toast_look_time), ShadowToast.getTextOfLatestToast());
-        pickTime(activity);
+        pickDate(activity.findViewById(R.id.rl_look_time));
+        assertTrue(((TextView) activity.findViewById(R.id.tx_look_time)).length() > 0);
         tap(send);
         assertEquals(activity.getString(R.string.toast_phone_geshi), ShadowToast.getTextOfLatestToast());
         assertFalse(activity.isFinishing());
@@ -81,12 +81,5 @@ public class ReservationHouseActivityTest extends AppTest {
         tap(house.findViewById(R.id.book_look));
         Intent intent = HousingDetailActivityTest.next(house);
         return Robolectric.buildActivity(ReservationHouseActivity.class, intent).setup().get();
-    }
-
-    private static void pickTime(ReservationHouseActivity activity) {
-        tap(activity.findViewById(R.id.rl_look_time));
-        Dialog picker = ShadowDialog.getLatestDialog();
-        ((Button) texts(picker.getWindow().getDecorView(), "OK").get(0)).performClick();
-        assertTrue(((TextView) activity.findViewById(R.id.tx_look_time)).length() > 0);
     }
 }

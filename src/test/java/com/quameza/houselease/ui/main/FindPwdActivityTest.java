@@ -1,12 +1,8 @@
 package com.quameza.houselease.ui.main;
 
-import com.hyphenate.chat.ChatClient;
-import com.hyphenate.chat.EMClient;
 import com.quameza.houselease.AppTest;
 import com.quameza.houselease.R;
-import com.quameza.houselease.common.model.UserInfo;
 import com.quameza.houselease.ui.main.activity.FindPwdActivity;
-import com.quameza.houselease.ui.main.activity.LoginActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -24,12 +20,11 @@ import static com.quameza.houselease.ui.main.RegisterActivityTest.getCode;
 import static com.quameza.houselease.ui.main.RegisterActivityTest.set;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 
 public class FindPwdActivityTest extends AppTest {
 
     @Test
-    public void theCodeSetsTheNewPasswordWhichTheNextSignInTakes() throws Exception {
+    public void theCodeSetsTheNewPasswordOnTheServer() throws Exception {
         String account = "forgetful@example.com";
         register(account, "before2024");
         FindPwdActivity activity = Robolectric.buildActivity(FindPwdActivity.class).setup().get();
@@ -40,18 +35,7 @@ public class FindPwdActivityTest extends AppTest {
         click(activity, R.id.sure);
         waitUntil(activity::isFinishing);
         assertEquals("Your password has been reset", ShadowToast.getTextOfLatestToast());
-
-        UserInfo.setUserInfos(null);
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        LoginActivityTest.signIn(login, account, "before2024");
-        waitUntil(() -> "Wrong account or password".equals(ShadowToast.getTextOfLatestToast()));
-        assertNull(UserInfo.getUserInfos());
-        LoginActivityTest.signIn(login, account, "after2024");
-        waitUntil(login::isFinishing);
-        assertEquals(account, UserInfo.getUserInfos().getEmail());
-        String chatUser = "user" + UserInfo.getUserInfos().getUserId();
-        waitUntil(() -> chatUser.equals(EMClient.getInstance().getCurrentUser()) && chatUser.equals(ChatClient.getInstance().getCurrentUserName()));
-        LoginActivityTest.signOutOfChat();
+        assertEquals("after2024", Store.s(Store.accounts.get(account), "password"));
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.quameza.houselease.ui.main;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.os.Looper;
 
 import com.hyphenate.chat.EMClient;
 import com.quameza.houselease.AppTest;
@@ -16,6 +17,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 public class MainActivityPushTest extends AppTest {
 
@@ -38,11 +40,24 @@ public class MainActivityPushTest extends AppTest {
         EMClient.getInstance().logout(true, null);
         ShadowBuild.setManufacturer("HUAWEI");
         launchFromSplash();
-        assertNull(EMClient.getInstance().getPushToken());
+        assertNoTokenComes();
 
         ShadowBuild.setManufacturer("Xiaomi");
         signIn();
         launchFromSplash();
+        assertNoTokenComes();
+    }
+
+    /**
+     * Gives getToken's own thread two seconds, far longer than a fetched token takes to reach the
+     * chat, and checks all along that none came.
+     */
+    private static void assertNoTokenComes() throws InterruptedException {
+        for (int tries = 0; tries < 200; tries++) {
+            assertNull(EMClient.getInstance().getPushToken());
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
         assertNull(EMClient.getInstance().getPushToken());
     }
 }

@@ -6,8 +6,6 @@ import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.Fragment;
-
 import com.quameza.houselease.AppTest;
 import com.quameza.houselease.R;
 import com.quameza.houselease.common.event.UnReadEvent;
@@ -41,16 +39,16 @@ public class MainActivityTest extends AppTest {
             assertEquals(1, texts(bar, main.getString(text)).size());
         }
         tab(bar, main.getString(R.string.bottom_tab_mine)).performClick();
-        waitUntil(() -> shown(main) instanceof MineFragment);
+        waitUntil(() -> shownFragment(main) instanceof MineFragment);
     }
 
     @Test
     public void homeShortcutsSwitchTabsAndUnreadCountsReachTheServiceTab() {
         MainActivity main = launchFromSplash();
         main.onChangeToEntrust();
-        waitUntil(() -> shown(main) instanceof EntrustFragment);
+        waitUntil(() -> shownFragment(main) instanceof EntrustFragment);
         main.changeToHousing(2, "");
-        waitUntil(() -> shown(main) instanceof HousingResourceFragment);
+        waitUntil(() -> shownFragment(main) instanceof HousingResourceFragment);
 
         EventBus.getDefault().post(new UnReadEvent(3));
         View bar = ((ViewGroup) main.findViewById(R.id.navigationBar)).getChildAt(1);
@@ -71,14 +69,5 @@ public class MainActivityTest extends AppTest {
         assertEquals("权限未开启", ShadowToast.getTextOfLatestToast());
         assertEquals(Settings.ACTION_SETTINGS, shadowOf(splash).getNextStartedActivity().getAction());
         assertFalse(splash.isFinishing());
-    }
-
-    private static Fragment shown(MainActivity main) {
-        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
-            if (fragment.isVisible()) {
-                return fragment;
-            }
-        }
-        return null;
     }
 }

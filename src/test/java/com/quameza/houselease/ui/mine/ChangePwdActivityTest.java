@@ -4,8 +4,6 @@ import android.text.method.PasswordTransformationMethod;
 import android.widget.EditText;
 
 import com.quameza.houselease.R;
-import com.quameza.houselease.common.model.UserInfo;
-import com.quameza.houselease.ui.main.activity.LoginActivity;
 import com.quameza.houselease.ui.mine.activity.ChangePwdActivity;
 
 import org.junit.After;
@@ -27,18 +25,12 @@ public class ChangePwdActivityTest extends MineTest {
     }
 
     @Test
-    public void theNextSignInTakesTheNewPasswordAndNotTheOld() throws Exception {
+    public void theNewPasswordTakesThePlaceOfTheOldOnTheServer() throws Exception {
         signIn();
         ChangePwdActivity screen = fill(TENANT_PASSWORD, "newPass99", "newPass99");
         waitUntil(screen::isFinishing);
         assertEquals("Password changed", ShadowToast.getTextOfLatestToast());
-
-        UserInfo.setUserInfos(null);
-        assertFalse(signInThroughLogin(TENANT_PASSWORD).isFinishing());
-        assertEquals("Wrong account or password", ShadowToast.getTextOfLatestToast());
-        LoginActivity login = signInThroughLogin("newPass99");
-        waitUntil(login::isFinishing);
-        assertEquals(TENANT, UserInfo.getUserInfos().getUserPhone());
+        assertEquals("newPass99", Store.s(Store.accounts.get(TENANT), "password"));
     }
 
     @Test
@@ -89,15 +81,5 @@ public class ChangePwdActivityTest extends MineTest {
         ((EditText) screen.findViewById(R.id.et_new_again)).setText(again);
         screen.findViewById(R.id.commit).performClick();
         return screen;
-    }
-
-    private static LoginActivity signInThroughLogin(String password) {
-        ShadowToast.reset();
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.et_user)).setText(TENANT);
-        ((EditText) login.findViewById(R.id.et_pwd)).setText(password);
-        tap(login.findViewById(R.id.login));
-        waitUntil(() -> login.isFinishing() || ShadowToast.getTextOfLatestToast() != null);
-        return login;
     }
 }

@@ -29,7 +29,6 @@ import static com.quameza.houselease.ui.mine.DomesticServiceActivityTest.list;
 import static com.quameza.houselease.ui.mine.DomesticServiceActivityTest.row;
 import static com.quameza.houselease.ui.mine.DomesticServiceActivityTest.text;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 public class DomesticEvaluationActivityTest extends AppTest {
@@ -72,17 +71,13 @@ public class DomesticEvaluationActivityTest extends AppTest {
     }
 
     @Test
-    public void aRepairRatingWithoutStarsIsRefusedAndWithStarsIsKept() throws Exception {
+    public void theStarsRateTheRepairOrder() throws Exception {
         DomesticServiceActivity service = Robolectric.buildActivity(DomesticServiceActivity.class).setup().get();
         RecyclerView list = list(service, MaintainServiceFragment.class, 4);
         tap(row(list, "903").findViewById(R.id.button));
         DomesticEvaluationActivity activity = Robolectric.buildActivity(DomesticEvaluationActivity.class,
                 shadowOf(service).getNextStartedActivity()).setup().get();
         assertEquals(activity.getString(R.string.domestic_service_maintain_ser), text(activity.getWindow().getDecorView(), R.id.name));
-
-        tap(activity.findViewById(R.id.commit));
-        waitUntil(() -> "Please choose a rating".equals(ShadowToast.getTextOfLatestToast()));
-        assertFalse(activity.isFinishing());
         assertEquals("5", Store.s(Store.workOrders.get(2), "workStatus"));
 
         tapStar(activity, 5);

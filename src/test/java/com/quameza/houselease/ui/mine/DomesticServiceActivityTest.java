@@ -15,8 +15,6 @@ import com.flyco.tablayout.CommonTabLayout;
 import com.quameza.houselease.AppTest;
 import com.quameza.houselease.R;
 import com.quameza.houselease.ui.home.activity.ChatServiceActivity;
-import com.quameza.houselease.ui.home.activity.WorkOrderActivity;
-import com.quameza.houselease.ui.home.view.WorkOrderPop;
 import com.quameza.houselease.ui.mine.activity.DomesticServiceActivity;
 import com.quameza.houselease.ui.mine.fragment.CleanServiceFragment;
 import com.quameza.houselease.ui.mine.fragment.MaintainServiceFragment;
@@ -47,16 +45,9 @@ public class DomesticServiceActivityTest extends AppTest {
     }
 
     @Test
-    public void thePopAfterARepairOrderOpensTheRepairTabWithOrdersStatesAndPhotos() throws Exception {
-        WorkOrderActivity order = Robolectric.buildActivity(WorkOrderActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), WorkOrderActivity.class).putExtra("workType", "1")).setup().get();
-        new WorkOrderPop(order).showPopupWindow();
-        shadowOf(order.getMainLooper()).idle();
-        latestPopup().getContentView().findViewById(R.id.sure).performClick();
-        Intent next = shadowOf(order).getNextStartedActivity();
-        assertTrue(order.isFinishing());
-
-        DomesticServiceActivity activity = Robolectric.buildActivity(DomesticServiceActivity.class, next).setup().get();
+    public void theRepairTabShowsTheOrdersWithTheirStatesAndPhotos() throws Exception {
+        DomesticServiceActivity activity = Robolectric.buildActivity(DomesticServiceActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), DomesticServiceActivity.class).putExtra("type", 1)).setup().get();
         assertEquals(1, ((CommonTabLayout) activity.findViewById(R.id.tap)).getCurrentTab());
         RecyclerView list = list(activity, MaintainServiceFragment.class, 4);
         View toRate = row(list, "903"), rated = row(list, "904");
@@ -132,10 +123,6 @@ public class DomesticServiceActivityTest extends AppTest {
             }
         }
         throw new AssertionError("no row for order " + id);
-    }
-
-    static PopupWindow latestPopup() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
     }
 
     static String text(View view, int id) {

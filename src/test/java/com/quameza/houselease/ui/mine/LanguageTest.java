@@ -22,7 +22,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.util.Locale;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 public class LanguageTest extends MineTest {
@@ -37,7 +37,7 @@ public class LanguageTest extends MineTest {
     @Test
     public void choosingChineseShowsItsStringsAndTheServersTextsAlsoAfterARestart() throws Exception {
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
-        assertTrue(shows(main.get().getWindow().getDecorView(), "Me"));
+        assertFalse(texts(main.get().getWindow().getDecorView(), "Me").isEmpty());
         SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
         tap(setting.findViewById(R.id.rl_language));
         RecyclerView languages = pop().findViewById(R.id.recycle);
@@ -50,7 +50,7 @@ public class LanguageTest extends MineTest {
         assertEquals(SettingActivity.class.getName(), reopened.getComponent().getClassName());
         SettingActivity chinese = Robolectric.buildActivity(SettingActivity.class, reopened).setup().get();
         assertEquals("去登录", text(chinese.findViewById(android.R.id.content), R.id.login));
-        waitUntil(() -> shows(main.get().getWindow().getDecorView(), "我的"));
+        waitUntil(() -> !texts(main.get().getWindow().getDecorView(), "我的").isEmpty());
 
         signIn();
         Intent open = new Intent(main.get(), MessageDetailActivity.class).putExtra("bulletinId", "m1");
@@ -63,6 +63,6 @@ public class LanguageTest extends MineTest {
         App.LANGUAGE = 1;
         Locale.setDefault(Locale.ENGLISH);
         ((App) RuntimeEnvironment.getApplication()).onCreate();
-        assertTrue(shows(launchFromSplash().getWindow().getDecorView(), "我的"));
+        assertFalse(texts(launchFromSplash().getWindow().getDecorView(), "我的").isEmpty());
     }
 }

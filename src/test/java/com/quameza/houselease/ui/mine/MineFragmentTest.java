@@ -24,6 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 import server.Store;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 public class MineFragmentTest extends MineTest {
@@ -64,6 +65,7 @@ public class MineFragmentTest extends MineTest {
         UserInfo.setUserInfos(new Gson().fromJson(Store.users.get("2"), UserInfo.UserInfoBean.class));
         tap(mine.findViewById(R.id.rl_roommate));
         assertEquals(main.getString(R.string.hint_check_in), ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(main).getNextStartedActivity());
     }
 
     private MainActivity main;

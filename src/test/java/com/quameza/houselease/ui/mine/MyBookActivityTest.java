@@ -48,7 +48,7 @@ public class MyBookActivityTest extends RentingTest {
 
     @Test
     public void theFormShowsTheBookingAndTheTenantsSignatureIsSent() throws Exception {
-        assertTrue(has(booking("YD202412200001"), "Jing'an Residence · Shared 3-bed · second room"));
+        assertFalse(texts(booking("YD202412200001"), "Jing'an Residence · Shared 3-bed · second room").isEmpty());
         tap(booking("YD202505060002").findViewById(R.id.write));
         Intent started = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals("502", started.getStringExtra("bookingId"));
@@ -75,7 +75,7 @@ public class MyBookActivityTest extends RentingTest {
         assertEquals(signed.getStringExtra("img"), Store.s(stored("502"), "userSignImg"));
 
         shadowOf(activity).receiveResult(started, shadowOf(form).getResultCode(), null);
-        waitUntil(() -> !loading() && has(row(list(activity), "YD202505060002"), activity.getString(R.string.my_contract_writed)));
+        waitUntil(() -> !loading() && !texts(row(list(activity), "YD202505060002"), activity.getString(R.string.my_contract_writed)).isEmpty());
     }
 
     @Test
@@ -104,6 +104,6 @@ public class MyBookActivityTest extends RentingTest {
         assertTrue(receipt, receipt.startsWith(baseUrl + "files/"));
         assertEquals("600", Store.s(stored("502"), "bookAmount"));
         shadowOf(activity).receiveResult(started, shadowOf(upload).getResultCode(), null);
-        waitUntil(() -> !loading() && has(row(list(activity), "YD202505060002"), activity.getString(R.string.my_order_look)));
+        waitUntil(() -> !loading() && !texts(row(list(activity), "YD202505060002"), activity.getString(R.string.my_order_look)).isEmpty());
     }
 }

@@ -19,7 +19,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class MyOrderActivityTest extends RentingTest {
@@ -53,7 +52,7 @@ public class MyOrderActivityTest extends RentingTest {
         assertNotNull(Store.files.get(Store.s(bill, "billImg").substring((baseUrl + "files/").length())));
         waitUntil(() -> row(list(review), "Water and power, April 2025") != null && !loading());
         assertNull(row(list(unpaid), "Water and power, April 2025"));
-        assertTrue(has(row(list(review), "Water and power, April 2025"), activity.getString(R.string.my_order_look)));
+        assertFalse(texts(row(list(review), "Water and power, April 2025"), activity.getString(R.string.my_order_look)).isEmpty());
     }
 
     @Test

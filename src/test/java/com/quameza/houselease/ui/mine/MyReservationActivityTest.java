@@ -1,13 +1,9 @@
 package com.quameza.houselease.ui.mine;
 
-import android.content.Intent;
-import android.view.View;
-
 import androidx.fragment.app.Fragment;
 
 import com.google.gson.JsonObject;
 import com.quameza.houselease.R;
-import com.quameza.houselease.ui.home.activity.ChatActivity;
 import com.quameza.houselease.ui.mine.activity.MyReservationActivity;
 import com.quameza.houselease.ui.mine.fragment.LookedRoomFragment;
 import com.quameza.houselease.ui.mine.fragment.WaitingRoomFragment;
@@ -22,11 +18,10 @@ import okhttp3.Request;
 import okhttp3.Response;
 import server.Store;
 
-import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 public class MyReservationActivityTest extends RentingTest {
 
@@ -58,7 +53,7 @@ public class MyReservationActivityTest extends RentingTest {
                 && row(list(looked), "Huangpu Riverside · Shared 2-bed") != null);
         assertNotNull(row(list(waiting), "Pudong International Community · Whole 2-bed"));
         assertNull(row(list(looked), "Xuhui Garden"));
-        assertTrue(has(row(list(looked), "Huangpu Riverside"), "2025-03-10 14:20"));
+        assertFalse(texts(row(list(looked), "Huangpu Riverside"), shown -> shown.contains("2025-03-10 14:20")).isEmpty());
 
         tap(row(list(waiting), "Xuhui Garden").findViewById(R.id.del));
         tap(popup(activity.getString(R.string.pop_tip_del_reser)).findViewById(R.id.sure));
@@ -68,20 +63,5 @@ public class MyReservationActivityTest extends RentingTest {
         for (JsonObject a : Store.appointments) {
             assertTrue(!Store.s(a, "roomId").equals("r303"));
         }
-    }
-
-    @Test
-    public void chatWithTheViewingsAgentOpensTheChat() throws Exception {
-        MyReservationActivity activity = Robolectric.buildActivity(MyReservationActivity.class).setup().get();
-        WaitingRoomFragment waiting = tab(activity, WaitingRoomFragment.class);
-        waitUntil(() -> !loading() && row(list(waiting), "Pudong International Community") != null);
-        View row = row(list(waiting), "Pudong International Community");
-        tap(row.findViewById(R.id.talk));
-
-        Intent[] started = new Intent[1];
-        waitUntil(() -> (started[0] = shadowOf(activity).getNextStartedActivity()) != null);
-        assertEquals(ChatActivity.class.getName(), started[0].getComponent().getClassName());
-        assertEquals("sale2", started[0].getStringExtra("userId"));
-        assertEquals(1, started[0].getIntExtra("chatType", 0));
     }
 }

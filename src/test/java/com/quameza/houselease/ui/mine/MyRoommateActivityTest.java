@@ -4,24 +4,17 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.quameza.houselease.AppTest;
 import com.quameza.houselease.R;
-import com.quameza.houselease.ui.main.activity.MainActivity;
 import com.quameza.houselease.ui.mine.activity.ComplaintActivity;
 import com.quameza.houselease.ui.mine.activity.MyRoommateActivity;
-import com.quameza.houselease.ui.mine.fragment.MineFragment;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowToast;
 import org.robolectric.Robolectric;
 
-import server.Store;
-
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 public class MyRoommateActivityTest extends AppTest {
@@ -45,28 +38,6 @@ public class MyRoommateActivityTest extends AppTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(ComplaintActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("103", next.getStringExtra("roomId"));
-    }
-
-    @Test
-    public void theMineTabOpensRoommatesOnlyForATenantWhoHasCheckedIn() throws Exception {
-        Store.users.get("1").addProperty("ischeckIn", "0");
-        try {
-            signIn();
-            MainActivity main = launchFromSplash();
-            Fragment mine = null;
-            for (Fragment f : main.getSupportFragmentManager().getFragments()) if (f instanceof MineFragment) mine = f;
-            View entry = mine.getView().findViewById(R.id.rl_roommate);
-            tap(entry);
-            assertEquals(main.getString(R.string.hint_check_in), ShadowToast.getTextOfLatestToast());
-            assertNull(shadowOf(main).getNextStartedActivity());
-
-            Store.users.get("1").addProperty("ischeckIn", "1");
-            signIn();
-            tap(entry);
-            assertEquals(MyRoommateActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
-        } finally {
-            Store.users.get("1").addProperty("ischeckIn", "1");
-        }
     }
 
     private static String text(View row, int id) {

@@ -7,9 +7,7 @@ import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -25,7 +23,6 @@ import com.quameza.houselease.ui.mine.activity.UploadDocumentActivity;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -37,6 +34,7 @@ import java.util.Collections;
 import server.Store;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -77,36 +75,18 @@ public abstract class RentingTest extends AppTest {
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 4000);
         for (int i = 0; i < list.getChildCount(); i++) {
-            if (has(list.getChildAt(i), text)) {
+            if (!texts(list.getChildAt(i), shown -> shown.contains(text)).isEmpty()) {
                 return list.getChildAt(i);
             }
         }
         return null;
     }
 
-    protected static boolean has(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return false;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
-            return true;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (has(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
-
     /** The content of the popup showing text, once it shows. */
     protected static View popup(String text) {
-        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
-        waitUntil(() -> app.getLatestPopupWindow() != null && app.getLatestPopupWindow().isShowing()
-                && has(app.getLatestPopupWindow().getContentView(), text));
-        return app.getLatestPopupWindow().getContentView();
+        waitUntil(() -> latestPopup() != null && latestPopup().isShowing()
+                && !texts(latestPopup().getContentView(), shown -> shown.contains(text)).isEmpty());
+        return latestPopup().getContentView();
     }
 
 
@@ -123,7 +103,10 @@ public abstract class RentingTest extends AppTest {
         }
     }
 
-    /** Signs on the SignActivity that was started, and returns what it hands back. */
+    /**
+     * Signs on the SignActivity that was started, and returns what it hands back: the address of
+     * the drawn signature, uploaded to the server.
+     */
     protected static Intent sign(Intent started) throws InterruptedException {
         assertEquals(SignActivity.class.getName(), started.getComponent().getClassName());
         SignActivity sign = Robolectric.buildActivity(SignActivity.class, started).setup().get();
@@ -131,6 +114,9 @@ public abstract class RentingTest extends AppTest {
         tap(sign.findViewById(R.id.sure));
         waitUntil(sign::isFinishing);
         assertEquals(777, shadowOf(sign).getResultCode());
+        String url = shadowOf(sign).getResultIntent().getStringExtra("img");
+        assertTrue(url, url.startsWith(baseUrl + "files/") && url.endsWith("sign.png"));
+        assertTrue(Store.files.get(url.substring((baseUrl + "files/").length())).length > 0);
         return shadowOf(sign).getResultIntent();
     }
 

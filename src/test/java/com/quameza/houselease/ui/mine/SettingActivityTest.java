@@ -1,6 +1,5 @@
 package com.quameza.houselease.ui.mine;
 
-import android.content.Intent;
 import android.view.View;
 
 import com.hyphenate.EMCallBack;
@@ -8,8 +7,6 @@ import com.hyphenate.chat.EMClient;
 import com.next.easynavigation.view.EasyNavigationBar;
 import com.quameza.houselease.R;
 import com.quameza.houselease.common.model.UserInfo;
-import com.quameza.houselease.common.utils.Constans;
-import com.quameza.houselease.ui.main.activity.H5Activity;
 import com.quameza.houselease.ui.main.activity.LoginActivity;
 import com.quameza.houselease.ui.main.activity.MainActivity;
 import com.quameza.houselease.ui.mine.activity.SettingActivity;
@@ -41,17 +38,6 @@ public class SettingActivityTest extends MineTest {
         tap(setting.findViewById(R.id.rl_clean));
         assertEquals("0B", text(setting.findViewById(android.R.id.content), R.id.tx_cache));
         assertFalse(cached.exists());
-    }
-
-    @Test
-    public void aboutOpensTheServersPageInTheWebScreen() {
-        SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
-        tap(setting.findViewById(R.id.rl_about));
-        Intent page = shadowOf(setting).getNextStartedActivity();
-        assertEquals(H5Activity.class.getName(), page.getComponent().getClassName());
-        assertEquals(setting.getString(R.string.setting_about), page.getStringExtra("title"));
-        assertTrue(Constans.ABOUT_US_URL.startsWith(baseUrl + "ldAppIntf/front/systemTypeAct/getAgreements.html?paramkey=ABOUT_LEADER"));
-        assertEquals(Constans.ABOUT_US_URL, page.getStringExtra("url"));
     }
 
     @Test

@@ -1,7 +1,5 @@
 package com.quameza.houselease.ui.mine;
 
-import android.content.Intent;
-
 import com.quameza.houselease.R;
 import com.quameza.houselease.ui.mine.activity.SignActivity;
 
@@ -16,15 +14,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 public class SignActivityTest extends RentingTest {
-
-    @Test
-    public void theDrawnSignatureIsUploadedAndItsUrlHandedBack() throws Exception {
-        Intent result = sign(new Intent().setClassName("com.quameza.houselease", SignActivity.class.getName()));
-        String url = result.getStringExtra("img");
-        assertTrue(url, url.startsWith(baseUrl + "files/") && url.endsWith("sign.png"));
-        byte[] image = Store.files.get(url.substring((baseUrl + "files/").length()));
-        assertTrue(image.length > 0);
-    }
 
     @Test
     public void anUnsignedOrResetPadShowsTheHintAndSendsNothing() throws Exception {

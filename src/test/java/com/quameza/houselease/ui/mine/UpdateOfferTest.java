@@ -64,12 +64,12 @@ public class UpdateOfferTest extends MineTest {
         Robolectric.buildActivity(MainActivity.class).setup();
         pop().findViewById(R.id.hu).performClick();
         assertEquals("1.1.0", SPUtils.getString("lastcode"));
-        assertFalse(latestPop().isShowing());
+        assertFalse(latestPopup().isShowing());
 
         Robolectric.buildActivity(MainActivity.class).setup();
         long end = System.currentTimeMillis() + 1500;
         waitUntil(() -> System.currentTimeMillis() > end);
-        assertFalse(latestPop().isShowing());
+        assertFalse(latestPopup().isShowing());
 
         SPUtils.set("lasttime", String.valueOf(System.currentTimeMillis() - 8L * 24 * 3600 * 1000));
         Robolectric.buildActivity(MainActivity.class).setup();
@@ -94,7 +94,7 @@ public class UpdateOfferTest extends MineTest {
 
         Store.data.getAsJsonObject("version").addProperty("versionNumber", "1.0");
         tap(setting.findViewById(R.id.rl_vision));
-        waitUntil(() -> latestPop().getContentView() != pop && latestPop().isShowing());
+        waitUntil(() -> latestPopup().getContentView() != pop && latestPopup().isShowing());
         assertEquals(setting.getString(R.string.pop_tip_upvision_zui), text(pop(), R.id.sure));
     }
 }

@@ -142,7 +142,7 @@ public class UserInfoActivityTest extends MineTest {
     private static void choose(int position) {
         RecyclerView list = pop().findViewById(R.id.recycle);
         row(list, position).performClick();
-        waitUntil(() -> !latestPop().isShowing());
+        waitUntil(() -> !latestPopup().isShowing());
     }
 
     private static <T extends View> T find(View view, Class<T> type) {
