@@ -18,9 +18,6 @@ import com.zhy.view.flowlayout.TagFlowLayout;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-import static com.quameza.houselease.ui.home.Screens.shownFragment;
-import static com.quameza.houselease.ui.home.Screens.shownView;
-import static com.quameza.houselease.ui.home.Screens.withText;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -32,7 +29,7 @@ public class HomeSearchActivityTest extends AppTest {
         HomeSearchActivity search = Robolectric.buildActivity(HomeSearchActivity.class).setup().get();
         TagFlowLayout hot = search.findViewById(R.id.flow);
         waitUntil(() -> hot.getChildCount() > 0);
-        tap(withText(hot, "Pudong"));
+        tap(texts(hot, "Pudong").get(0));
         assertEquals("Pudong", ((EditText) search.findViewById(R.id.search)).getText().toString());
 
         ((EditText) search.findViewById(R.id.search)).setText("Riverside");
