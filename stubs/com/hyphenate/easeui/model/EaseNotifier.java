@@ -1,4 +1,4 @@
-// Stand-in for the chat UI's notifier: takes the app's notification texts provider (posts nothing).
+// Stand-in for the chat UI's notifier: keeps the app's notification texts provider (posts nothing).
 package com.hyphenate.easeui.model;
 
 import android.content.Intent;
@@ -18,6 +18,14 @@ public class EaseNotifier {
         Intent getLaunchIntent(EMMessage message);
     }
 
+    private volatile EaseNotificationInfoProvider notificationInfoProvider;
+
     public void setNotificationInfoProvider(EaseNotificationInfoProvider provider) {
+        notificationInfoProvider = provider;
+    }
+
+    /** The provider the app set, as the chat SDK asks it when a message comes in. */
+    public EaseNotificationInfoProvider getNotificationInfoProvider() {
+        return notificationInfoProvider;
     }
 }

@@ -1,13 +1,18 @@
 package com.quameza.houselease.ui.main;
 
+import android.content.Intent;
 import android.widget.EditText;
 
 import com.hyphenate.chat.ChatClient;
 import com.hyphenate.chat.EMClient;
+import com.hyphenate.chat.EMMessage;
+import com.hyphenate.easeui.EaseUI;
+import com.hyphenate.easeui.model.EaseNotifier;
 import com.quameza.houselease.AppTest;
 import com.quameza.houselease.R;
 import com.quameza.houselease.common.app.App;
 import com.quameza.houselease.common.model.UserInfo;
+import com.quameza.houselease.ui.home.activity.ChatActivity;
 import com.quameza.houselease.ui.main.activity.FindPwdActivity;
 import com.quameza.houselease.ui.main.activity.LoginActivity;
 import com.quameza.houselease.ui.main.activity.RegisterActivity;
@@ -40,10 +45,22 @@ public class LoginActivityTest extends AppTest {
         tap(activity.findViewById(R.id.find));
         assertEquals(FindPwdActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 
+        EaseNotifier notifier = EaseUI.getInstance().getNotifier();
+        notifier.setNotificationInfoProvider(null);
         signIn(activity, TENANT, TENANT_PASSWORD);
         waitUntil(activity::isFinishing);
         waitUntil(() -> "user1".equals(EMClient.getInstance().getCurrentUser())
-                && "user1".equals(ChatClient.getInstance().getCurrentUserName()));
+                && "user1".equals(ChatClient.getInstance().getCurrentUserName())
+                && notifier.getNotificationInfoProvider() != null);
+        EMMessage message = EMMessage.createTxtReceiveMessage("[ok] see you at 5", "landlord_gao");
+        EMClient.getInstance().chatManager().deliver(message);
+        EaseNotifier.EaseNotificationInfoProvider provider = notifier.getNotificationInfoProvider();
+        assertEquals("landlord_gao: [表情] see you at 5", provider.getDisplayedText(message));
+        Intent open = provider.getLaunchIntent(message);
+        assertEquals(ChatActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals("landlord_gao", open.getStringExtra("userId"));
+        assertEquals(1, open.getIntExtra("chatType", 0));
+        assertEquals(0, EMClient.getInstance().chatManager().getConversation("landlord_gao").getUnreadMsgCount());
         assertEquals("1", UserInfo.getUserInfos().getUserId());
         assertEquals("Logged in", ShadowToast.getTextOfLatestToast());
         signOutOfChat();

@@ -35,9 +35,10 @@ public class MyOrderActivityTest extends RentingTest {
         MyOrderActivity activity = Robolectric.buildActivity(MyOrderActivity.class).setup().get();
         MyOrderFragment unpaid = page(activity, MyOrderFragment.class, -1);
         MyOrderFragment review = page(activity, MyOrderFragment.class, 0);
-        waitUntil(() -> row(list(unpaid), "Water and power, April 2025") != null && !loading());
+        MyOrderFragment paid = page(activity, MyOrderFragment.class, 1);
+        waitUntil(() -> row(list(unpaid), "Water and power, April 2025") != null
+                && row(list(paid), "Rent bill, March 2025") != null && !loading());
         assertNotNull(row(list(unpaid), "Rent bill, May 2025"));
-        assertNotNull(row(list(page(activity, MyOrderFragment.class, 1)), "Rent bill, March 2025"));
         assertNull(row(list(review), "April 2025"));
 
         tap(row(list(unpaid), "Water and power, April 2025").findViewById(R.id.look));
