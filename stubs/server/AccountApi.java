@@ -117,6 +117,7 @@ final class AccountApi {
         String name = r.get("loginName");
         if (name.isEmpty() || r.get("password").isEmpty()) throw new Fail("请输入账号和密码", "Please enter an account and a password");
         if (Store.accounts.containsKey(name)) throw new Fail("该账号已注册", "This account is already registered");
+        checkCode(name, r.get("verificationCode"));
         JsonObject user = new JsonObject();
         user.addProperty("userId", Store.newId());
         for (String f : USER_FIELDS) user.addProperty(f, "");
@@ -136,8 +137,15 @@ final class AccountApi {
         JsonObject account = Store.accounts.get(r.get("userPhone"));
         if (account == null) throw new Fail("该账号未注册", "This account is not registered");
         if (r.get("newPassword").isEmpty()) throw new Fail("请输入新密码", "Please enter a new password");
+        checkCode(r.get("userPhone"), r.get("verificationCode"));
         account.addProperty("password", r.get("newPassword"));
         return ok(null, "密码已重置", "Your password has been reset");
+    }
+
+    /** Takes the code that was sent for the account, once; any other code is refused. */
+    private static void checkCode(String account, String code) {
+        if (code.isEmpty() || !code.equals(Store.smsCodes.get(account))) throw new Fail("验证码错误", "Wrong verification code");
+        Store.smsCodes.remove(account);
     }
 
     private static Object changePwd(Req r) {

@@ -230,7 +230,8 @@ public interface ApiRequest {
     @POST(FIND_PWD_URL)
     @Headers({"Content-Type:application/x-www-form-urlencoded"})
     Observable<ApiResponse<String>> findPwd(@Field("userPhone") String userPhone,
-                                            @Field("newPassword") String newPassword);
+                                            @Field("newPassword") String newPassword,
+                                            @Field("verificationCode") String verificationCode);
 
     @Multipart
     @POST(UPLOAD_URL)

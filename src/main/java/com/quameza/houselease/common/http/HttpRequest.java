@@ -110,15 +110,17 @@ public class HttpRequest {
      * @param lifecycleOwner
      * @param loginName      手机号
      * @param password       密码
+     * @param verificationCode 验证码
      * @param callBack
      */
-    public static void register(LifecycleOwner lifecycleOwner, String loginName, String password, HttpCallBack<String> callBack) {
+    public static void register(LifecycleOwner lifecycleOwner, String loginName, String password, String verificationCode, HttpCallBack<String> callBack) {
         // The values are Objects so Gson writes them as JSON strings here. Gson's default settings
         // leave out a key whose value is null, so a null password produces {"loginName":"a"} with
         // no password key.
         Map<String, Object> map = new HashMap<>();
         map.put("loginName", loginName);
         map.put("password", password);
+        map.put("verificationCode", verificationCode);
         // The charset in the media type is what OkHttp uses to encode the string. A password or
         // name with non-ASCII characters is therefore sent as UTF-8 bytes.
         MediaType json = MediaType.parse("application/json;charset=UTF-8");
@@ -181,12 +183,12 @@ public class HttpRequest {
      * @param lifecycleOwner
      * @param mobile 手机号
      * @param newPassword 新密码
+     * @param verificationCode 验证码
      * @param callBack
      */
-    public static void findPwd(LifecycleOwner lifecycleOwner, String mobile, String newPassword, HttpCallBack<String> callBack) {
-        // Only the mobile number and the new password are sent. No old password or code is
-        // included in this call.
-        api.findPwd(mobile, newPassword)
+    public static void findPwd(LifecycleOwner lifecycleOwner, String mobile, String newPassword, String verificationCode, HttpCallBack<String> callBack) {
+        // The mobile number, the new password and the code are sent, so the server checks the code.
+        api.findPwd(mobile, newPassword, verificationCode)
                 .compose(RxSchedulers.io_main())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner)))
                 .subscribe(new ApiObserver<String>() {

@@ -115,15 +115,14 @@ public class GlideUtils {
     }
 
     public static void loadVideoImage(Context context, String path, ImageView load_imageView) {
-        // frame() takes microseconds, so 1000000 grabs the frame at 1 second. These options become
-        // the defaults of the request manager for this context, so later loads made through it
-        // also get them.
+        // frame() takes microseconds, so 1000000 grabs the frame at 1 second. The options apply to
+        // this load only, not to the request manager's defaults for this context.
         Glide.with(context)
-                .setDefaultRequestOptions(
+                .load(path)
+                .apply(
                         new RequestOptions()
                                 .frame(1000000)
                                 .centerCrop())
-                .load(path)
                 .into(load_imageView);
     }
 

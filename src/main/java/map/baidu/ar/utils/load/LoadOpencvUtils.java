@@ -45,7 +45,7 @@ public class LoadOpencvUtils {
     }
 
     public static boolean checkIsNeedDownload() {
-        return !isDirExist(mLoadSoPath);
+        return !isFileExists(mLoadSoPath + File.separator + OPENCV_NAME);
     }
 
     public static void downloadOpencv(DownloadManager.IDownloadListener listener) {
@@ -64,8 +64,9 @@ public class LoadOpencvUtils {
             if (!isDirExist(mLoadSoPath)) {
                 Log.e("deng","cunzai 2");
             }
-            Log.e("deng", "cunzaixxx   " + FileJavaUtils.copy(mDownloadSoPath, mLoadSoPath));
-            return true;
+            boolean copied = FileJavaUtils.copy(mDownloadSoPath, mLoadSoPath);
+            Log.e("deng", "cunzaixxx   " + copied);
+            return copied && isFileExists(mLoadSoPath + File.separator + OPENCV_NAME);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -109,7 +110,7 @@ public class LoadOpencvUtils {
     public static boolean isDirExist(String dirPath){
         File path=new File(dirPath);
         if(!path.exists()){
-            path.mkdir();
+            path.mkdirs();
             return false;
         }
         return true;

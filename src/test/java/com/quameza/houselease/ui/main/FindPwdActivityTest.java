@@ -8,6 +8,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
+import okhttp3.FormBody;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -39,7 +40,7 @@ public class FindPwdActivityTest extends AppTest {
     }
 
     @Test
-    public void anUnknownAccountGetsNoCodeAndPasswordsThatDifferSendNothing() {
+    public void anUnknownAccountGetsNoCodeAndPasswordsThatDifferOrAnotherAccountsCodeChangeNothing() {
         FindPwdActivity activity = Robolectric.buildActivity(FindPwdActivity.class).setup().get();
         set(activity, R.id.et_user, "nobody@example.com");
         click(activity, R.id.tx_get_code);
@@ -53,12 +54,21 @@ public class FindPwdActivityTest extends AppTest {
         click(activity, R.id.sure);
         assertEquals(activity.getString(R.string.toast_twice_pwd), ShadowToast.getTextOfLatestToast());
         assertEquals(TENANT_PASSWORD, Store.s(Store.accounts.get(TENANT), "password"));
+
+        set(activity, R.id.et_pwd_again, "after2024");
+        set(activity, R.id.et_user, "guest@example.com");
+        click(activity, R.id.sure);
+        waitUntil(() -> "Wrong verification code".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("abc12345", Store.s(Store.accounts.get("guest@example.com"), "password"));
     }
 
-    /** Registers the account on the server, as the register screen would have. */
+    /** Registers the account on the server with the code it sends, as the register screen would have. */
     private static void register(String account, String password) throws Exception {
-        RequestBody body = RequestBody.create("{\"loginName\":\"" + account + "\",\"password\":\"" + password + "\"}",
-                MediaType.parse("application/json"));
+        Request sms = new Request.Builder().url(baseUrl + "ldAppIntf/front/loginAct/sendRegCode.html")
+                .post(new FormBody.Builder().add("userPhone", account).add("flag", "1").build()).build();
+        new OkHttpClient().newCall(sms).execute().close();
+        RequestBody body = RequestBody.create("{\"loginName\":\"" + account + "\",\"password\":\"" + password
+                + "\",\"verificationCode\":\"" + Store.smsCodes.get(account) + "\"}", MediaType.parse("application/json"));
         Request request = new Request.Builder().url(baseUrl + "ldAppIntf/front/loginAct/register.html").post(body).build();
         try (Response response = new OkHttpClient().newCall(request).execute()) {
             assertEquals(200, response.code());

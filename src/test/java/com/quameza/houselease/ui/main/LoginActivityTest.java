@@ -13,6 +13,7 @@ import com.quameza.houselease.R;
 import com.quameza.houselease.common.app.App;
 import com.quameza.houselease.common.model.UserInfo;
 import com.quameza.houselease.ui.home.activity.ChatActivity;
+import com.quameza.houselease.ui.home.activity.ChatServiceActivity;
 import com.quameza.houselease.ui.main.activity.FindPwdActivity;
 import com.quameza.houselease.ui.main.activity.LoginActivity;
 import com.quameza.houselease.ui.main.activity.RegisterActivity;
@@ -20,6 +21,7 @@ import com.quameza.houselease.ui.main.activity.RegisterActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -53,6 +55,7 @@ public class LoginActivityTest extends AppTest {
                 && "user1".equals(ChatClient.getInstance().getCurrentUserName())
                 && notifier.getNotificationInfoProvider() != null);
         EMMessage message = EMMessage.createTxtReceiveMessage("[ok] see you at 5", "landlord_gao");
+        int unread = EMClient.getInstance().chatManager().getConversation("landlord_gao").getUnreadMsgCount();
         EMClient.getInstance().chatManager().deliver(message);
         EaseNotifier.EaseNotificationInfoProvider provider = notifier.getNotificationInfoProvider();
         assertEquals("landlord_gao: [表情] see you at 5", provider.getDisplayedText(message));
@@ -60,7 +63,8 @@ public class LoginActivityTest extends AppTest {
         assertEquals(ChatActivity.class.getName(), open.getComponent().getClassName());
         assertEquals("landlord_gao", open.getStringExtra("userId"));
         assertEquals(1, open.getIntExtra("chatType", 0));
-        assertEquals(0, EMClient.getInstance().chatManager().getConversation("landlord_gao").getUnreadMsgCount());
+        assertEquals(unread + 1, EMClient.getInstance().chatManager().getConversation("landlord_gao").getUnreadMsgCount());
+        assertNoScreenOpensForAServiceMessage(provider);
         assertEquals("1", UserInfo.getUserInfos().getUserId());
         assertEquals("Logged in", ShadowToast.getTextOfLatestToast());
         signOutOfChat();
@@ -83,6 +87,21 @@ public class LoginActivityTest extends AppTest {
         }
         assertFalse(activity.isFinishing());
         assertNull(UserInfo.getUserInfos());
+    }
+
+    /**
+     * Builds the notification of a customer-service message as the chat SDK does: it leads to the
+     * service chat, but opens nothing and leaves the message unread until the user taps it.
+     */
+    static void assertNoScreenOpensForAServiceMessage(EaseNotifier.EaseNotificationInfoProvider provider) {
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) ;
+        EMMessage message = EMMessage.createTxtReceiveMessage("Your repair is booked", "105bzparx");
+        int unread = EMClient.getInstance().chatManager().getConversation("105bzparx").getUnreadMsgCount();
+        EMClient.getInstance().chatManager().deliver(message);
+        Intent open = provider.getLaunchIntent(message);
+        assertEquals(ChatServiceActivity.class.getName(), open.getComponent().getClassName());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertEquals(unread + 1, EMClient.getInstance().chatManager().getConversation("105bzparx").getUnreadMsgCount());
     }
 
     static void signIn(LoginActivity activity, String user, String password) throws InterruptedException {

@@ -6,6 +6,8 @@ import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.hyphenate.easeui.EaseUI;
+import com.hyphenate.easeui.model.EaseNotifier;
 import com.quameza.houselease.AppTest;
 import com.quameza.houselease.R;
 import com.quameza.houselease.common.event.UnReadEvent;
@@ -40,6 +42,18 @@ public class MainActivityTest extends AppTest {
         }
         tab(bar, main.getString(R.string.bottom_tab_mine)).performClick();
         waitUntil(() -> shownFragment(main) instanceof MineFragment);
+    }
+
+    @Test
+    public void aSignedInStartSignsInToChatAndAServiceMessagesNotificationOpensNothingYet() throws Exception {
+        LoginActivityTest.signOutOfChat();
+        EaseNotifier notifier = EaseUI.getInstance().getNotifier();
+        notifier.setNotificationInfoProvider(null);
+        signIn();
+        launchFromSplash();
+        waitUntil(() -> notifier.getNotificationInfoProvider() != null);
+        LoginActivityTest.assertNoScreenOpensForAServiceMessage(notifier.getNotificationInfoProvider());
+        LoginActivityTest.signOutOfChat();
     }
 
     @Test

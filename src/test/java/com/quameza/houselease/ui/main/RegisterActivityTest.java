@@ -49,7 +49,7 @@ public class RegisterActivityTest extends AppTest {
     }
 
     @Test
-    public void registerNeedsTheAgreementAFreshRightCodeAGoodPasswordAndANewAccount() {
+    public void registerNeedsTheAgreementAFreshRightCodeOfTheAccountAGoodPasswordAndANewAccount() {
         RegisterActivity activity = Robolectric.buildActivity(RegisterActivity.class).setup().get();
         String code = getCode(activity, "13900002222");
         set(activity, R.id.et_code, code);
@@ -76,6 +76,11 @@ public class RegisterActivityTest extends AppTest {
         click(activity, R.id.register);
         waitUntil(() -> "This account is already registered".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(TENANT_PASSWORD, Store.s(Store.accounts.get(TENANT), "password"));
+
+        set(activity, R.id.et_user, "13900003333");
+        click(activity, R.id.register);
+        waitUntil(() -> "Wrong verification code".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(Store.accounts.containsKey("13900003333"));
         assertFalse(activity.isFinishing());
     }
 

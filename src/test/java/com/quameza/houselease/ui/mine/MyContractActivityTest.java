@@ -1,8 +1,11 @@
 package com.quameza.houselease.ui.mine;
 
+import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
+import android.provider.Settings;
 
 import com.github.barteksc.pdfviewer.PDFView;
 import com.google.gson.JsonObject;
@@ -15,6 +18,7 @@ import com.quameza.houselease.ui.mine.fragment.MyContractFragment;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -72,6 +76,15 @@ public class MyContractActivityTest extends RentingTest {
             return view.getPageCount() > 0;
         });
         assertEquals(2, view.getPageCount());
+        assertFalse(loading());
+
+        shadowOf(app).denyPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        PdfActivity refused = Robolectric.buildActivity(PdfActivity.class, started).setup().get();
+        ShadowActivity.PermissionsRequest request = shadowOf(refused).getLastRequestedPermission();
+        refused.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Settings.ACTION_SETTINGS, shadowOf(refused).getNextStartedActivity().getAction());
         assertFalse(loading());
     }
 

@@ -93,7 +93,7 @@ public class FindPwdActivity extends BaseActivity {
                                     ToastUtil.showToast(this, getString(R.string.code_error));
                                 } else {
                                     showLoadDialog("");
-                                    HttpRequest.findPwd(this, mEtUser.getText().toString(), mEtPwd.getText().toString(), new HttpCallBack<String>() {
+                                    HttpRequest.findPwd(this, mEtUser.getText().toString(), mEtPwd.getText().toString(), mEtCode.getText().toString(), new HttpCallBack<String>() {
                                         @Override
                                         public void onSuccess(String data, String zh_msg, String en_msg) {
                                             dismissLoadDialog();
@@ -109,6 +109,8 @@ public class FindPwdActivity extends BaseActivity {
                                     });
 
                                 }
+                            } else {
+                                ToastUtil.showToast(this, getString(R.string.code_error));
                             }
 
                         } else {

@@ -17,7 +17,6 @@ import butterknife.OnClick;
 import com.hyphenate.EMCallBack;
 import com.hyphenate.chat.ChatClient;
 import com.hyphenate.chat.EMClient;
-import com.hyphenate.chat.EMConversation;
 import com.hyphenate.chat.EMMessage;
 import com.hyphenate.chat.Message;
 import com.hyphenate.easeui.EaseUI;
@@ -186,8 +185,8 @@ public class LoginActivity extends BaseActivity {
                                 // 设置点击通知栏跳转事件
                                 Intent intent;
                                 // Only this exact conversation id opens the customer service
-                                // screen. That branch also starts the activity itself before it
-                                // returns the intent.
+                                // screen. The chat screen that the intent opens marks the
+                                // messages read.
                                 if (message.conversationId().equals("105bzparx")) {
                                     intent = new IntentBuilder(LoginActivity.this)
                                             .setTargetClass(ChatServiceActivity.class)
@@ -196,20 +195,12 @@ public class LoginActivity extends BaseActivity {
                                             .setTitleName(getString(R.string.leader_service))
                                             .setShowUserNick(true)
                                             .build();
-                                    startActivity(intent);
-                                    // All messages of the conversation are marked read every time
-                                    // this method runs, in both branches.
-                                    EMConversation conversation = EMClient.getInstance().chatManager().getConversation(message.conversationId());
-                                    conversation.markAllMessagesAsRead();
                                 } else {
                                     intent = new Intent(LoginActivity.this, ChatActivity.class);
                                     intent.putExtra("userId", message.getFrom());
                                     // chatType 1 is passed together with the sender id as the chat
                                     // partner.
                                     intent.putExtra("chatType", 1);
-                                    //标记已读
-                                    EMConversation conversation = EMClient.getInstance().chatManager().getConversation(message.conversationId());
-                                    conversation.markAllMessagesAsRead();
                                 }
 
                                 return intent;

@@ -17,6 +17,7 @@ import androidx.fragment.app.Fragment;
 
 import butterknife.BindView;
 
+import com.arialyy.annotations.Download;
 import com.arialyy.aria.core.Aria;
 import com.arialyy.aria.core.task.DownloadTask;
 import com.huawei.agconnect.config.AGConnectServicesConfig;
@@ -210,6 +211,7 @@ public class MainActivity extends BaseActivity implements OnHomeBottomChangeCall
     }
 
     //获取当前下载的任务进度
+    @Download.onTaskRunning
     protected void running(DownloadTask task) {
         // Only the task whose key equals the offered url moves the popup's progress. url and
         // upVisionPop are always set together.
@@ -219,6 +221,7 @@ public class MainActivity extends BaseActivity implements OnHomeBottomChangeCall
     }
 
     //下载完成
+    @Download.onTaskComplete
     protected void taskComplete(DownloadTask task) {
         if (task.getKey().equals(url)) {
             // Progress is set to 100 before the install check runs.

@@ -67,6 +67,7 @@ public class PdfActivity extends BaseActivity {
                             }.start();
                         } else {
                             // 未获取权限
+                            dismissLoadDialog();
                             ToastUtil.showToast(PdfActivity.this, "权限未开启");
                             // 引导用户手动开启权限
                             Intent intent = new Intent(Settings.ACTION_SETTINGS);
@@ -161,5 +162,6 @@ public class PdfActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         FileDownloader.getImpl().pauseAll();
+        new File(filePath).delete();
     }
 }

@@ -125,7 +125,7 @@ public class RegisterActivity extends BaseActivity {
                             ToastUtil.showToast(this, getString(R.string.code_error));
                         } else {
                             showLoadDialog(getString(R.string.register_ing));
-                            HttpRequest.register(this, mEtUser.getText().toString(), mEtPwd.getText().toString(), new HttpCallBack<String>() {
+                            HttpRequest.register(this, mEtUser.getText().toString(), mEtPwd.getText().toString(), mEtCode.getText().toString(), new HttpCallBack<String>() {
                                 @Override
                                 public void onSuccess(String data, String msgFirst, String msgSecond) {
                                     dismissLoadDialog();

@@ -158,14 +158,11 @@ public class SplashActivity extends BaseActivity {
                                             .setServiceIMNumber(message.conversationId())
                                             .setTitleName(getString(R.string.leader_service))
                                             .setShowUserNick(true).build();
-                                    startActivity(intent);
-                                    EMClient.getInstance().chatManager().getConversation(message.conversationId()).markAllMessagesAsRead();
                                 } else {
                                     intent = new Intent(SplashActivity.this, ChatActivity.class);
                                     // 有消息时，点击跳转的Activity
                                     intent.putExtra("userId", message.getFrom());
                                     intent.putExtra("chatType", 1);
-                                    EMClient.getInstance().chatManager().getConversation(message.conversationId()).markAllMessagesAsRead();
                                 }
                                 return intent;
                             }

@@ -1,7 +1,5 @@
 package com.quameza.houselease.ui.main.adapter;
 
-import android.widget.TextView;
-
 import androidx.annotation.NonNull;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -31,12 +29,11 @@ public class BottomPopAdapter<T> extends BaseQuickAdapter<T, BaseViewHolder> {
     }
 
     /**
-     * position is an adapter position. The text is set on the bound view, then every row is
-     * rebound.
+     * position is the row's index. The row's item becomes the name, so the row keeps it when it is
+     * bound again, on screen or not.
      */
+    @SuppressWarnings("unchecked")
     public void setName(int position, String name) {
-        TextView tvName = (TextView) getViewByPosition(position, R.id.text);
-        tvName.setText(name);
-        notifyDataSetChanged();
+        setData(position, (T) name);
     }
 }
