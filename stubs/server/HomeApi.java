@@ -142,12 +142,7 @@ final class HomeApi {
         JsonObject o = blankRoommate(s(user, "userId"));
         for (String f : ROOMMATE_FIELDS) if (r.p.containsKey(f)) o.addProperty(f, r.get(f));
         String[] d = r.get("checkinTime").split("-");
-        if (d.length == 3) {
-            boolean yearFirst = d[0].length() == 4;
-            String y = yearFirst ? d[0] : d[2], dd = yearFirst ? d[2] : d[0];
-            o.addProperty("checkinTime", y + "-" + d[1] + "-" + dd);
-            o.addProperty("checkinTimeEn", dd + "-" + d[1] + "-" + y);
-        }
+        if (d.length == 3) o.addProperty("checkinTimeEn", d[2] + "-" + d[1] + "-" + d[0]);
         String sex = r.get("roommateSex");
         o.addProperty("roommateSex", sex.equals("1") ? "男" : sex.equals("2") ? "女" : sex.isEmpty() ? "" : "保密");
         o.addProperty("roommateSexEn", sex.equals("1") ? "Male" : sex.equals("2") ? "Female" : sex.isEmpty() ? "" : "Secret");

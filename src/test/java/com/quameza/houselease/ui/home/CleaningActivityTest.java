@@ -1,5 +1,6 @@
 package com.quameza.houselease.ui.home;
 
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -15,11 +16,16 @@ import com.quameza.houselease.ui.mine.activity.DomesticServiceActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
 
 import server.Store;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -44,6 +50,9 @@ public class CleaningActivityTest extends AppTest {
         assertEquals(pay.getString(R.string.cleaning_reservation_time), ShadowToast.getTextOfLatestToast());
 
         pickDate(shownView(R.id.rl_time));
+        tap(shownView(R.id.reservation));
+        assertEquals(pay.getString(R.string.cleaning_reservation_need), ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog() instanceof ProgressDialog);
         tap(shownView(R.id.other));
         tap(shownView(R.id.gong));
         ((EditText) shownView(R.id.et_content)).setText("Please bring a ladder");
@@ -54,6 +63,7 @@ public class CleaningActivityTest extends AppTest {
         assertEquals(userId, Store.s(stored, "userId"));
         assertEquals("日常保洁;公共区域", Store.s(stored, "cleaningType"));
         assertEquals("Please bring a ladder", Store.s(stored, "orderContent"));
+        assertEquals(new SimpleDateFormat("yyyy-MM-dd").format(new Date()), Store.s(stored, "appointmentTime"));
         assertEquals("Cleaning booked", ShadowToast.getTextOfLatestToast());
         Intent list = shadowOf(pay).getNextStartedActivity();
         assertEquals(DomesticServiceActivity.class.getName(), list.getComponent().getClassName());

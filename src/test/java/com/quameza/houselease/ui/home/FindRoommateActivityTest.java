@@ -14,6 +14,9 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
 import server.Store;
 
 import static org.junit.Assert.assertEquals;
@@ -49,6 +52,7 @@ public class FindRoommateActivityTest extends AppTest {
         assertEquals("Jing'an", Store.s(stored, "intentionArea"));
         assertEquals("女", Store.s(stored, "roommateSex"));
         assertEquals("4000", Store.s(stored, "budget"));
+        assertEquals(new SimpleDateFormat("yyyy-MM-dd").format(new Date()), Store.s(stored, "checkinTime"));
         tap(shownView(R.id.sure));
         assertTrue(form.isFinishing());
 
@@ -61,5 +65,9 @@ public class FindRoommateActivityTest extends AppTest {
         assertEquals("Engineer", ((TextView) again.findViewById(R.id.et_office)).getText().toString());
         assertEquals("No pets", ((TextView) again.findViewById(R.id.et_mark)).getText().toString());
         assertFalse(again.isFinishing());
+        Store.roommates.remove(userId);
+        tap(again.findViewById(R.id.commit));
+        waitUntil(() -> Store.roommates.get(userId) != null);
+        assertEquals(Store.s(stored, "checkinTime"), Store.s(Store.roommates.get(userId), "checkinTime"));
     }
 }

@@ -70,6 +70,28 @@ public class HomeFragmentTest extends AppTest {
     }
 
     @Test
+    public void labelsOfOnlySeparatorsShowTheDefaultTags() {
+        JsonObject community = Store.find("communities", "aparmentId", "c1"), room = Store.find("rooms", "roomId", "r101");
+        String communityLabels = Store.s(community, "aparmentLableEn"), roomLabels = Store.s(room, "roomLableEn");
+        community.addProperty("aparmentLableEn", ";");
+        room.addProperty("roomLableEn", ";;");
+        try {
+            UserInfo.setUserInfos(null);
+            View page = home(launchFromSplash()).getView();
+            RecyclerView houses = header(page).findViewById(R.id.recycle_nice_hose), communities = page.findViewById(R.id.recycle);
+            waitUntil(() -> houses.getChildCount() > 0);
+            communities.scrollToPosition(1);
+            waitUntil(() -> communities.getLayoutManager().findViewByPosition(1) != null);
+            for (View row : new View[]{houses.getLayoutManager().findViewByPosition(0), communities.getLayoutManager().findViewByPosition(1)}) {
+                assertEquals(3, texts(row.findViewById(R.id.flow), t -> t.equals("Swimming Pool") || t.equals("Heating") || t.equals("Subway")).size());
+            }
+        } finally {
+            community.addProperty("aparmentLableEn", communityLabels);
+            room.addProperty("roomLableEn", roomLabels);
+        }
+    }
+
+    @Test
     public void shortcutsGoWhereTheySayAndAskForASignInWhereNeeded() throws Exception {
         UserInfo.setUserInfos(null);
         MainActivity main = launchFromSplash();

@@ -32,8 +32,10 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.InputStream;
 import java.nio.file.Files;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Date;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -93,6 +95,7 @@ public class MaintainActivityTest extends AppTest {
         JsonObject stored = Store.workOrders.get(orders);
         assertEquals(userId, Store.s(stored, "userId"));
         assertEquals("The TV shows no picture", Store.s(stored, "workContent"));
+        assertEquals(new SimpleDateFormat("yyyy-MM-dd").format(new Date()), Store.s(stored, "appointmentTime"));
         try (Response served = new OkHttpClient().newCall(new Request.Builder().url(Store.s(stored, "photoImg_url")).build()).execute()) {
             assertArrayEquals(png, served.body().bytes());
         }

@@ -68,6 +68,10 @@ public class FindRoommateActivity extends BaseActivity implements OnBottomPopCli
      * saved request or the picker sets it.
      */
     private int sexNum = 2;
+    /**
+     * Check-in date sent as checkinTime, always yyyy-MM-dd whatever the display language.
+     */
+    private String checkinTime;
 
     @Override
     public void initView() {
@@ -101,6 +105,7 @@ public class FindRoommateActivity extends BaseActivity implements OnBottomPopCli
                 // Time and sex show the Chinese variant when LANGUAGE is 2, otherwise the English
                 // one.
                 mTime.setText(App.LANGUAGE == 2 ? findRoommateBean.getRoommateBean().getCheckinTime() : findRoommateBean.getRoommateBean().getCheckinTimeEn());
+                checkinTime = findRoommateBean.getRoommateBean().getCheckinTime();
                 mEtPeople.setText(findRoommateBean.getRoommateBean().getCheckinPerson());
                 mSex.setText(App.LANGUAGE == 2 ? findRoommateBean.getRoommateBean().getRoommateSex() : findRoommateBean.getRoommateBean().getRoommateSexEn());
                 mEtOffice.setText(findRoommateBean.getRoommateBean().getRoommateOccupation());
@@ -141,6 +146,7 @@ public class FindRoommateActivity extends BaseActivity implements OnBottomPopCli
                                 // The chosen date is shown year first when LANGUAGE is 2,
                                 // otherwise day first.
                                 mTime.setText(TimeDateUtils.formatDate(data.getTime(), App.LANGUAGE == 2 ? "yyyy-MM-dd" : "dd-MM-yyyy"));
+                                checkinTime = TimeDateUtils.formatDate(data.getTime(), "yyyy-MM-dd");
                             }
                         }, new View.OnClickListener() {
                             @Override
@@ -167,8 +173,8 @@ public class FindRoommateActivity extends BaseActivity implements OnBottomPopCli
                     Map<String, String> map = new HashMap<>();
                     map.put("userId", UserInfo.getUserInfos().getUserId());
                     map.put("intentionArea", mEtPlace.getText().toString());
-                    if (!TextUtils.isEmpty(mTime.getText().toString())) {
-                        map.put("checkinTime", mTime.getText().toString());
+                    if (!TextUtils.isEmpty(checkinTime)) {
+                        map.put("checkinTime", checkinTime);
                     }
                     if (!TextUtils.isEmpty(mEtPeople.getText().toString())) {
                         map.put("checkinPerson", mEtPeople.getText().toString());

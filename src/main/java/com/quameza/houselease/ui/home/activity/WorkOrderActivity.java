@@ -101,6 +101,7 @@ public class WorkOrderActivity extends BaseActivity {
     private String uploadVideo;//刷选后视频集合拼接成字符串
     private String uploadImg;//刷选后图片集合拼接成字符串
     private TimePickerView timePickerView;//时间选择器
+    private String appointmentTime;//提交的预约时间，始终为 yyyy-MM-dd
 
     @Override
     public int getLayoutId() {
@@ -171,10 +172,11 @@ public class WorkOrderActivity extends BaseActivity {
                         , false, false, new OnTimeSelectListener() {
                             @Override
                             public void onTimeSelect(Date date, View v) {
-                                // The date format follows App.LANGUAGE: 2 gives "yyyy-MM-dd", any
-                                // other value gives "dd-MM-yyyy". The same text is later sent as
-                                // appointmentTime.
+                                // The shown date follows App.LANGUAGE: 2 gives "yyyy-MM-dd", any
+                                // other value gives "dd-MM-yyyy". appointmentTime is always
+                                // "yyyy-MM-dd".
                                 mTxTime.setText(TimeDateUtils.formatDate(date.getTime(), App.LANGUAGE == 2 ? "yyyy-MM-dd" : "dd-MM-yyyy"));
+                                appointmentTime = TimeDateUtils.formatDate(date.getTime(), "yyyy-MM-dd");
                             }
                         }, new View.OnClickListener() {
                             @Override
@@ -219,7 +221,7 @@ public class WorkOrderActivity extends BaseActivity {
                 map.put("photoImg_url", uploadImg);
                 map.put("workContent", mEtContent.getText().toString());
                 map.put("workType", workType);
-                map.put("appointmentTime", mTxTime.getText().toString());
+                map.put("appointmentTime", appointmentTime);
                 HttpRequest.creatMaintain(this, map, new HttpCallBack<String>() {
                     @Override
                     public void onSuccess(String data, String msgFirst, String msgSecond) {

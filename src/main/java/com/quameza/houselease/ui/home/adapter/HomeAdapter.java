@@ -37,7 +37,7 @@ public class HomeAdapter extends BaseQuickAdapter<HomeBean.IndexAparmentBeansBea
         // the first slots, and fixed defaults fill the rest.
         List<String> tags = new ArrayList<>();
         if(App.LANGUAGE == 2) {
-            if (TextUtils.isEmpty(item.getAparmentLable())) {
+            if (TextUtils.isEmpty(item.getAparmentLable()) || item.getAparmentLable().matches(";+")) {
                 tags.add("游泳池");
                 tags.add("供暖");
                 tags.add("临近地铁站");
@@ -61,7 +61,7 @@ public class HomeAdapter extends BaseQuickAdapter<HomeBean.IndexAparmentBeansBea
                 }
             }
         }else{
-            if (TextUtils.isEmpty(item.getAparmentLableEn())) {
+            if (TextUtils.isEmpty(item.getAparmentLableEn()) || item.getAparmentLableEn().matches(";+")) {
                 tags.add("Swimming Pool");
                 tags.add("Heating");
                 tags.add("Subway");

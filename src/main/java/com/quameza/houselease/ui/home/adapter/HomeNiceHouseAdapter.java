@@ -37,7 +37,7 @@ public class HomeNiceHouseAdapter extends BaseQuickAdapter<HomeBean.IndexRoomBea
         // and fixed defaults fill the missing slots.
         List<String> tags = new ArrayList<>();
         if(App.LANGUAGE == 2) {
-            if (TextUtils.isEmpty(item.getRoomLable())) {
+            if (TextUtils.isEmpty(item.getRoomLable()) || item.getRoomLable().matches(";+")) {
                 tags.add("游泳池");
                 tags.add("供暖");
                 tags.add("临近地铁站");
@@ -60,7 +60,7 @@ public class HomeNiceHouseAdapter extends BaseQuickAdapter<HomeBean.IndexRoomBea
                 }
             }
         }else{
-            if (TextUtils.isEmpty(item.getRoomLableEn())) {
+            if (TextUtils.isEmpty(item.getRoomLableEn()) || item.getRoomLableEn().matches(";+")) {
                 tags.add("Swimming Pool");
                 tags.add("Heating");
                 tags.add("Subway");

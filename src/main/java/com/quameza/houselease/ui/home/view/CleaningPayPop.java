@@ -48,6 +48,7 @@ public class CleaningPayPop extends BasePopupWindow implements View.OnClickListe
     private AppCompatEditText et_content;
     private TextView reservation;
     private TimePickerView timePicker; //时间选择器
+    private String appointmentTime; //提交的预约时间，始终为 yyyy-MM-dd
 
     private View mView;
     private List<ComplaintTypeBean.SystemTypeBeansBean> typeList;
@@ -153,8 +154,8 @@ public class CleaningPayPop extends BasePopupWindow implements View.OnClickListe
         switch (v.getId()){
             case R.id.rl_time:
                 // The current picker is passed in, and the returned one replaces it. The date is
-                // formatted yyyy-MM-dd when LANGUAGE is 2 and dd-MM-yyyy otherwise. That text is
-                // sent unchanged as appointmentTime, so the server receives either order.
+                // shown yyyy-MM-dd when LANGUAGE is 2 and dd-MM-yyyy otherwise, and always sent
+                // as appointmentTime in yyyy-MM-dd.
                 timePicker =  TimePickerUtils.initCustomTimePicker(timePicker, getContext(),
                         getContext().getString(R.string.cleaning_reservation_time),
                         true, true, true,
@@ -163,6 +164,7 @@ public class CleaningPayPop extends BasePopupWindow implements View.OnClickListe
                             @Override
                             public void onTimeSelect(Date date, View v) {
                                 time.setText(TimeDateUtils.formatDate(date.getTime(), App.LANGUAGE == 2 ? "yyyy-MM-dd" : "dd-MM-yyyy"));
+                                appointmentTime = TimeDateUtils.formatDate(date.getTime(), "yyyy-MM-dd");
                             }
                         },  new View.OnClickListener() {
                             @Override
@@ -212,8 +214,8 @@ public class CleaningPayPop extends BasePopupWindow implements View.OnClickListe
                     ToastUtil.showToast(getContext(), getContext().getString(R.string.cleaning_reservation_time));
                     return;
                 }
-                // This check is on the loaded types, not on the selection.
-                if (typeList.size() == 0){
+                // Submitting also requires at least one chosen type.
+                if (selList.size() == 0){
                     ToastUtil.showToast(getContext(), getContext().getString(R.string.cleaning_reservation_need));
                     return;
                 }
@@ -223,8 +225,7 @@ public class CleaningPayPop extends BasePopupWindow implements View.OnClickListe
                 map.put("roomId", UserInfo.getUserInfos().getRoomId());
                 map.put("houseId", UserInfo.getUserInfos().getHouseId());
                 String sel = null;
-                // Joins ids with commas, so ["3", "7"] becomes "3,7". With nothing selected, sel
-                // stays null and that is put as the cleanType value. An empty first id is replaced
+                // Joins ids with commas, so ["3", "7"] becomes "3,7". An empty first id is replaced
                 // by the next id rather than leaving a leading comma.
                 for (String str : selList) {
                     if (TextUtils.isEmpty(sel)){
@@ -235,7 +236,7 @@ public class CleaningPayPop extends BasePopupWindow implements View.OnClickListe
                 }
                 map.put("cleanType", sel);
                 map.put("content", et_content.getText().toString());
-                map.put("appointmentTime", time.getText().toString());
+                map.put("appointmentTime", appointmentTime);
                 HttpRequest.creatClean((BaseActivity) getContext(), map, new HttpCallBack<String>() {
                     @Override
                     public void onSuccess(String data, String msgEn, String msgCn) {
