@@ -40,7 +40,11 @@ public class CleaningActivityTest extends AppTest {
         assertEquals(CleaningPayActivity.class.getName(), next.getComponent().getClassName());
 
         CleaningPayActivity pay = Robolectric.buildActivity(CleaningPayActivity.class, next).setup().get();
-        tap(pay.findViewById(R.id.reservation));
+        Thread.sleep(850);
+        pay.findViewById(R.id.reservation).performClick();
+        // A chip tapped before the cleaning types have loaded is left unselected.
+        shownView(R.id.other).performClick();
+        assertFalse(shownView(R.id.other).isSelected());
         waitUntil(() -> shownView(R.id.gong) != null);
         assertEquals("日常保洁", ((TextView) shownView(R.id.other)).getText().toString());
         assertEquals("公共区域", ((TextView) shownView(R.id.gong)).getText().toString());

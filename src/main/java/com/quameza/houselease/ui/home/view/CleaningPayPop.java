@@ -151,6 +151,8 @@ public class CleaningPayPop extends BasePopupWindow implements View.OnClickListe
 
     @Override
     public void onClick(View v) {
+        // The chips stand for typeList's entries, so they do nothing until the types have loaded.
+        if (typeList.isEmpty() && (v == other || v == room || v == gong)) return;
         switch (v.getId()){
             case R.id.rl_time:
                 // The current picker is passed in, and the returned one replaces it. The date is
