@@ -1,5 +1,6 @@
 package com.quameza.houselease.ui.home;
 
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -15,11 +16,16 @@ import com.quameza.houselease.ui.mine.activity.DomesticServiceActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
 
 import server.Store;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -34,7 +40,11 @@ public class CleaningActivityTest extends AppTest {
         assertEquals(CleaningPayActivity.class.getName(), next.getComponent().getClassName());
 
         CleaningPayActivity pay = Robolectric.buildActivity(CleaningPayActivity.class, next).setup().get();
-        tap(pay.findViewById(R.id.reservation));
+        Thread.sleep(850);
+        pay.findViewById(R.id.reservation).performClick();
+        // A chip tapped before the cleaning types have loaded is left unselected.
+        shownView(R.id.other).performClick();
+        assertFalse(shownView(R.id.other).isSelected());
         waitUntil(() -> shownView(R.id.gong) != null);
         assertEquals("日常保洁", ((TextView) shownView(R.id.other)).getText().toString());
         assertEquals("公共区域", ((TextView) shownView(R.id.gong)).getText().toString());
@@ -44,6 +54,9 @@ public class CleaningActivityTest extends AppTest {
         assertEquals(pay.getString(R.string.cleaning_reservation_time), ShadowToast.getTextOfLatestToast());
 
         pickDate(shownView(R.id.rl_time));
+        tap(shownView(R.id.reservation));
+        assertEquals(pay.getString(R.string.cleaning_reservation_need), ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog() instanceof ProgressDialog);
         tap(shownView(R.id.other));
         tap(shownView(R.id.gong));
         ((EditText) shownView(R.id.et_content)).setText("Please bring a ladder");
@@ -54,6 +67,7 @@ public class CleaningActivityTest extends AppTest {
         assertEquals(userId, Store.s(stored, "userId"));
         assertEquals("日常保洁;公共区域", Store.s(stored, "cleaningType"));
         assertEquals("Please bring a ladder", Store.s(stored, "orderContent"));
+        assertEquals(new SimpleDateFormat("yyyy-MM-dd").format(new Date()), Store.s(stored, "appointmentTime"));
         assertEquals("Cleaning booked", ShadowToast.getTextOfLatestToast());
         Intent list = shadowOf(pay).getNextStartedActivity();
         assertEquals(DomesticServiceActivity.class.getName(), list.getComponent().getClassName());
