@@ -7,11 +7,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.quameza.houselease.AppTest;
 import com.quameza.houselease.R;
+import com.quameza.houselease.common.app.App;
 import com.quameza.houselease.ui.housingresources.activity.CommunityDetailActivity;
 import com.quameza.houselease.ui.housingresources.activity.HousingDetailActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+
+import server.Store;
 
 import static org.junit.Assert.assertEquals;
 
@@ -39,5 +42,36 @@ public class CommunityDetailActivityTest extends AppTest {
         Intent next = HousingDetailActivityTest.next(activity);
         assertEquals(HousingDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("r101", next.getStringExtra("roomId"));
+    }
+
+    @Test
+    public void roomsWhoseLabelsHoldOnlySeparatorsShowTheDefaultTags() {
+        for (String id : new String[]{"r101", "r102"}) {
+            Store.room(id).addProperty("roomLable", ";;");
+            Store.room(id).addProperty("roomLableEn", ";;");
+        }
+        Intent intent = new Intent().setClassName("com.quameza.houselease", CommunityDetailActivity.class.getName())
+                .putExtra("aparmentId", "c1");
+        try {
+            for (String heating : new String[]{"供暖", "Heating"}) {
+                App.LANGUAGE = heating.equals("Heating") ? 1 : 2;
+                CommunityDetailActivity activity = Robolectric.buildActivity(CommunityDetailActivity.class, intent).setup().get();
+                RecyclerView list = activity.findViewById(R.id.recycle);
+                // the shared room r102, then the whole room r101
+                waitUntil(() -> firstRowShows(list, heating));
+                tap(activity.findViewById(R.id.ll_all_rent));
+                waitUntil(() -> firstRowShows(list, heating));
+            }
+        } finally {
+            App.LANGUAGE = 1;
+            Store.reset();
+        }
+    }
+
+    /** Whether the first row under the header, scrolled to, is laid out and shows text. */
+    private static boolean firstRowShows(RecyclerView list, String text) {
+        list.scrollToPosition(1);
+        RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(1);
+        return row != null && !texts(row.itemView, text).isEmpty();
     }
 }

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
 import com.quameza.houselease.AppTest;
 import com.quameza.houselease.R;
 import com.quameza.houselease.ui.home.activity.ChatActivity;
@@ -18,6 +19,7 @@ import com.quameza.houselease.ui.main.activity.VideoActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
 import server.Store;
 
@@ -96,6 +98,37 @@ public class HousingDetailActivityTest extends AppTest {
         sure.performClick();
         assertEquals(LoginActivity.class.getName(), next(activity).getComponent().getClassName());
         assertEquals(activity.getString(R.string.favorite), ((TextView) activity.findViewById(R.id.tx_favorite)).getText().toString());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void partsMissingFromTheServersDetailShowBlank() {
+        JsonObject room = Store.room("r102");
+        room.addProperty("traitDescriptionEn", "Jing'an");
+        room.addProperty("roomInformationsEn", "Payment-One month deposit;Pets");
+        room.addProperty("configureInfosEn", "Own bathroom");
+        try {
+            HousingDetailActivity activity = open("r102", "h102");
+            assertEquals("Jing'an", ((TextView) activity.findViewById(R.id.location_name)).getText().toString());
+            assertEquals("", ((TextView) activity.findViewById(R.id.location_place)).getText().toString());
+            waitUntil(() -> !texts(activity.findViewById(R.id.recycle_info), "Pets").isEmpty());
+            assertEquals(4, ((RecyclerView) activity.findViewById(R.id.recycle_machine)).getAdapter().getItemCount());
+            assertFalse(texts(activity.findViewById(R.id.recycle_machine), "Own bathroom").isEmpty());
+        } finally {
+            Store.reset();
+        }
+    }
+
+    @Test
+    public void aHouseTheServerNoLongerHasOpensNothing() throws Exception {
+        signIn();
+        Intent intent = new Intent().putExtra("roomId", "r999").putExtra("houseId", "h999");
+        HousingDetailActivity activity = Robolectric.buildActivity(HousingDetailActivity.class,
+                intent.setClassName("com.quameza.houselease", HousingDetailActivity.class.getName())).setup().get();
+        waitUntil(() -> "This room does not exist".equals(ShadowToast.getTextOfLatestToast()));
+        tap(activity.findViewById(R.id.talk_online));
+        tap(activity.findViewById(R.id.book_look));
+        tap(activity.findViewById(R.id.go_community));
         assertNull(shadowOf(activity).getNextStartedActivity());
     }
 

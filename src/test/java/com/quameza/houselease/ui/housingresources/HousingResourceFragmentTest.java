@@ -29,12 +29,13 @@ import static com.quameza.houselease.ui.housingresources.HousingDetailActivityTe
 import static com.quameza.houselease.ui.housingresources.ReservationHouseActivityTest.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 public class HousingResourceFragmentTest extends AppTest {
 
     @Test
-    public void theListShowsTheServersHousesAPageAtATimeAndATapOpensTheHouse() {
+    public void theListShowsTheServersHousesAPageAtATimeAndATapOpensTheHouse() throws Exception {
         MainActivity main = launchFromSplash();
         View root = housing(main);
         main.onChangeToHousing(0);
@@ -51,6 +52,10 @@ public class HousingResourceFragmentTest extends AppTest {
         assertEquals("r101", house.getStringExtra("roomId"));
 
         main.changeToHousing(4, "Pudong");
+        // a tap on a row while the search's answer is still to come (past ClickUtil's window)
+        Thread.sleep(850);
+        list.getChildAt(0).performClick();
+        assertNull(shadowOf(main).getNextStartedActivity());
         waitUntil(() -> names(list) == 3);
         assertEquals("Pudong", ((EditText) root.findViewById(R.id.search)).getText().toString());
     }
@@ -73,6 +78,7 @@ public class HousingResourceFragmentTest extends AppTest {
         tap(root.findViewById(R.id.sel_sel));
         tap(((ViewGroup) shownView(R.id.filter_flow_type)).getChildAt(2));
         tap(((ViewGroup) shownView(R.id.filter_flow_chosen)).getChildAt(0));
+        for (int band : new int[]{1, 3, 4, 5}) tap(((ViewGroup) shownView(R.id.filter_flow_style)).getChildAt(band));
         tap(shownView(R.id.filter_sure));
         waitUntil(() -> names(list) == 3);
 

@@ -27,6 +27,7 @@ import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.hyphenate.EMCallBack;
 import com.hyphenate.chat.ChatClient;
 import com.hyphenate.chat.EMClient;
+import com.hyphenate.chat.EMConversation;
 import com.hyphenate.chat.Message;
 import com.hyphenate.helpdesk.callback.Callback;
 import com.hyphenate.helpdesk.easeui.UIProvider;
@@ -66,6 +67,7 @@ import com.zhy.view.flowlayout.TagAdapter;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import net.moyokoo.diooto.Diooto;
@@ -218,13 +220,13 @@ public class HousingDetailActivity extends BaseActivity {
                     if (!TextUtils.isEmpty(houseDetailBean.getRoomDetailsBean().getTraitDescription())) {
                         String address[] = houseDetailBean.getRoomDetailsBean().getTraitDescription().split("-");
                         location_name.setText(address[0]);
-                        location_place.setText(address[1]);
+                        location_place.setText(address.length > 1 ? address[1] : "");
                     }
                 } else {
                     if (!TextUtils.isEmpty(houseDetailBean.getRoomDetailsBean().getTraitDescriptionEn())) {
                         String address[] = houseDetailBean.getRoomDetailsBean().getTraitDescriptionEn().split("-");
                         location_name.setText(address[0]);
-                        location_place.setText(address[1]);
+                        location_place.setText(address.length > 1 ? address[1] : "");
                     }
                 }
                 infoList.clear();
@@ -248,7 +250,8 @@ public class HousingDetailActivity extends BaseActivity {
                     cv_show.setVisibility(View.GONE);
                 } else {
                     String machineStrs[] = houseDetailBean.getRoomDetailsBean().getConfigureInfosCh().split(";");
-                    String machineEnStr[] = houseDetailBean.getRoomDetailsBean().getConfigureInfosEn().split(";");
+                    String machineEnStr[] = Arrays.copyOf(TextUtils.isEmpty(houseDetailBean.getRoomDetailsBean().getConfigureInfosEn()) ? new String[0]
+                            : houseDetailBean.getRoomDetailsBean().getConfigureInfosEn().split(";"), machineStrs.length);
                     if (machineStrs.length < 6) {
                         cv_show.setVisibility(View.GONE);
                         for (int i = 0; i < machineStrs.length; i++) {
@@ -275,7 +278,7 @@ public class HousingDetailActivity extends BaseActivity {
                         houseDetailBean.getAparmentInfoBean().getAparmentAddress() : houseDetailBean.getAparmentInfoBean().getAparmentAddressEn());
                 communityTagList.clear();
                 if (App.LANGUAGE == 2) {
-                    if (TextUtils.isEmpty(houseDetailBean.getAparmentInfoBean().getAparmentLable())) {
+                    if (TextUtils.isEmpty(houseDetailBean.getAparmentInfoBean().getAparmentLable()) || houseDetailBean.getAparmentInfoBean().getAparmentLable().matches(";+")) {
                         communityTagList.add("游泳池");
                         communityTagList.add("供暖");
                         communityTagList.add("临近地铁站");
@@ -296,7 +299,7 @@ public class HousingDetailActivity extends BaseActivity {
                         }
                     }
                 } else {
-                    if (TextUtils.isEmpty(houseDetailBean.getAparmentInfoBean().getAparmentLableEn())) {
+                    if (TextUtils.isEmpty(houseDetailBean.getAparmentInfoBean().getAparmentLableEn()) || houseDetailBean.getAparmentInfoBean().getAparmentLableEn().matches(";+")) {
                         communityTagList.add("Swimming Pool");
                         communityTagList.add("Heating");
                         communityTagList.add("Subway");
@@ -424,7 +427,7 @@ public class HousingDetailActivity extends BaseActivity {
                             startActivity(LoginActivity.class);
                         }
                     }).initHouse(2);
-                } else {
+                } else if (houseDetail != null) {
                     if (TextUtils.isEmpty(houseDetail.getRoomDetailsBean().getSaleName())) {
                         //专属经纪人不存在时，跳转环信客服
                         if (ChatClient.getInstance().isLoggedInBefore()) {
@@ -467,7 +470,8 @@ public class HousingDetailActivity extends BaseActivity {
                                                             .build();
                                                     startActivity(intent);
                                                     //将该会话下的消息已读
-                                                    EMClient.getInstance().chatManager().getConversation("YOUR_SERVICE_IM_NUMBER").markAllMessagesAsRead();
+                                                    EMConversation conversation = EMClient.getInstance().chatManager().getConversation("YOUR_SERVICE_IM_NUMBER");
+                                                    if (conversation != null) conversation.markAllMessagesAsRead();
                                                 }
 
                                                 @Override
@@ -541,7 +545,7 @@ public class HousingDetailActivity extends BaseActivity {
                         }
                     }).initHouse(1);
                 } else {
-                    if (!isBook) {
+                    if (!isBook && houseDetail != null) {
                         Bundle bundle = new Bundle();
                         bundle.putInt("type", 1);
                         bundle.putString("roomId", roomId);
@@ -628,6 +632,7 @@ public class HousingDetailActivity extends BaseActivity {
                 img.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
+                        bannerViews[position] = img;
                         new Diooto(HousingDetailActivity.this)
                                 .urls(bannerStr)
                                 .type(DiootoConfig.PHOTO)
@@ -758,7 +763,7 @@ public class HousingDetailActivity extends BaseActivity {
         mGoCommunity.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (ClickUtil.isFastClick()) {
+                if (ClickUtil.isFastClick() || houseDetail == null) {
                     return;
                 }
                 Bundle bundle = new Bundle();

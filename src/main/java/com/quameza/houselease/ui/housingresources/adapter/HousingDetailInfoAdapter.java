@@ -24,7 +24,7 @@ public class HousingDetailInfoAdapter extends BaseQuickAdapter<String, BaseViewH
             // after, so "Floor-3" gives Floor and 3. Empty or null items set nothing, leaving
             // whatever text the row already had.
             String[] split = item.split("-");
-            helper.setText(R.id.before, split[0]).setText(R.id.after, split[1]);
+            helper.setText(R.id.before, split[0]).setText(R.id.after, split.length > 1 ? split[1] : "");
         }
     }
 }

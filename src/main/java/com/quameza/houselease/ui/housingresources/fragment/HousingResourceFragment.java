@@ -506,6 +506,7 @@ public class HousingResourceFragment extends BaseFragment implements OnHousingSe
                 showLoadDialog("");
 
         allInfoBeanBeanList.clear();
+        housingResourceAdapter.notifyDataSetChanged();
 
         HttpRequest.getHouseList(mActivity, map, new HttpCallBack<HousingBean>() {
             @Override

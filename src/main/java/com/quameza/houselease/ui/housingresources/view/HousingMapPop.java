@@ -16,6 +16,7 @@ import androidx.cardview.widget.CardView;
 import com.hyphenate.EMCallBack;
 import com.hyphenate.chat.ChatClient;
 import com.hyphenate.chat.EMClient;
+import com.hyphenate.chat.EMConversation;
 import com.hyphenate.chat.Message;
 import com.hyphenate.helpdesk.callback.Callback;
 import com.hyphenate.helpdesk.easeui.UIProvider;
@@ -248,7 +249,6 @@ public class HousingMapPop extends BasePopupWindow {
                             ((BaseActivity) getContext()).startActivity(LoginActivity.class);
                         }
                     }).initHouse(1);
-                    ((BaseActivity) getContext()).startActivity(LoginActivity.class);
                 } else {
                     if (!isBook) {
                         Bundle bundle = new Bundle();
@@ -322,7 +322,8 @@ public class HousingMapPop extends BasePopupWindow {
                                                     .setShowUserNick(true)
                                                     .build();
                                             ((BaseActivity) getContext()).startActivity(intent);
-                                            EMClient.getInstance().chatManager().getConversation("YOUR_SERVICE_IM_NUMBER").markAllMessagesAsRead();
+                                            EMConversation conversation = EMClient.getInstance().chatManager().getConversation("YOUR_SERVICE_IM_NUMBER");
+                                            if (conversation != null) conversation.markAllMessagesAsRead();
                                         }
 
                                         @Override

@@ -704,12 +704,12 @@ public class HousingResourceSelectPop extends BasePopupWindow {
                         if (!filter_flow_style.getSelectedList().contains(1)){
                             minArea = "20";
                             maxArea = "1000";
-                        }else if (filter_flow_style.getSelectedList().contains(4)){
+                        }else if (!filter_flow_style.getSelectedList().contains(5)){
                             minArea = "0";
                             maxArea = "50";
                         }else {
-                            minArea = "";
-                            maxArea = "";
+                            minArea = "0";
+                            maxArea = "1000";
                         }
                     }else {
                         minArea = "";
