@@ -115,7 +115,7 @@ public class HousingMapPop extends BasePopupWindow {
 
         List<String> list = new ArrayList<>();
         if (App.LANGUAGE == 2) {
-            if (TextUtils.isEmpty(aparmentRoomsBean.getRoomLable())) {
+            if (TextUtils.isEmpty(aparmentRoomsBean.getRoomLable()) || aparmentRoomsBean.getRoomLable().matches(";+")) {
                 list.add("游泳池");
                 list.add("供暖");
                 list.add("临近地铁站");
@@ -136,7 +136,7 @@ public class HousingMapPop extends BasePopupWindow {
                 }
             }
         } else {
-            if (TextUtils.isEmpty(aparmentRoomsBean.getRoomLableEn())) {
+            if (TextUtils.isEmpty(aparmentRoomsBean.getRoomLableEn()) || aparmentRoomsBean.getRoomLableEn().matches(";+")) {
                 list.add("Swimming Pool");
                 list.add("Heating");
                 list.add("Subway");
