@@ -12,14 +12,17 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.gson.JsonElement;
 import com.quameza.houselease.AppTest;
 import com.quameza.houselease.R;
+import com.quameza.houselease.ui.housingresources.activity.CommunityDetailActivity;
 import com.quameza.houselease.ui.housingresources.activity.HousingDetailActivity;
 import com.quameza.houselease.ui.housingresources.activity.ReservationHouseActivity;
 import com.quameza.houselease.ui.housingresources.fragment.HousingResourceFragment;
 import com.quameza.houselease.ui.main.activity.MainActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 import java.time.Duration;
 
@@ -122,6 +125,35 @@ public class HousingResourceFragmentTest extends AppTest {
         assertEquals("r101", next(main).getStringExtra("roomId"));
         tap(shownView(R.id.close));
         assertEquals(View.VISIBLE, card.getVisibility());
+    }
+
+    @Test
+    public void labelsOfOnlySeparatorsShowTheDefaultTagsOnEveryHouseScreen() throws Exception {
+        for (JsonElement room : Store.arr("rooms")) room.getAsJsonObject().addProperty("roomLableEn", ";;");
+        for (JsonElement c : Store.arr("communities")) c.getAsJsonObject().addProperty("aparmentLableEn", ";;");
+        try {
+            signIn();
+            MainActivity main = launchFromSplash();
+            View root = housing(main);
+            main.onChangeToHousing(0);
+            waitUntil(() -> !texts(root.findViewById(R.id.recycle), "Heating").isEmpty());
+            main.onChangeToHousing(1);
+            waitUntil(() -> root.findViewById(R.id.rl_map).isShown());
+            tap(markers(root).getChildAt(0));
+            ViewPager pager = root.findViewById(R.id.viewpager);
+            waitUntil(() -> !texts(pager, "Heating").isEmpty());
+
+            HousingDetailActivity house = HousingDetailActivityTest.open("r101", "h101");
+            waitUntil(() -> !texts(house.getWindow().getDecorView(), "Heating").isEmpty());
+            tap(house.findViewById(R.id.book_look));
+            ReservationHouseActivity book = Robolectric.buildActivity(ReservationHouseActivity.class, next(house)).setup().get();
+            assertFalse(texts(book.getWindow().getDecorView(), "Heating").isEmpty());
+            tap(house.findViewById(R.id.go_community));
+            CommunityDetailActivity community = Robolectric.buildActivity(CommunityDetailActivity.class, next(house)).setup().get();
+            waitUntil(() -> !texts(community.getWindow().getDecorView(), "Heating").isEmpty());
+        } finally {
+            Store.reset();
+        }
     }
 
     /** The houses the list holds, once it shows them (0 while it shows the empty view). */

@@ -154,7 +154,7 @@ public class CommunityDetailActivity extends BaseActivity {
         // are padded with fixed defaults, and labels after the third are dropped.
         List<String> tagList = new ArrayList<>();
         if (App.LANGUAGE == 2) {
-            if (TextUtils.isEmpty(response.getAparmentDetailsBean().getAparmentLable())) {
+            if (TextUtils.isEmpty(response.getAparmentDetailsBean().getAparmentLable()) || response.getAparmentDetailsBean().getAparmentLable().matches(";+")) {
                 tagList.add("离地铁近");
                 tagList.add("封闭式小区");
                 tagList.add("便利店");
@@ -178,7 +178,7 @@ public class CommunityDetailActivity extends BaseActivity {
                 }
             }
         } else {
-            if (TextUtils.isEmpty(response.getAparmentDetailsBean().getAparmentLableEn())) {
+            if (TextUtils.isEmpty(response.getAparmentDetailsBean().getAparmentLableEn()) || response.getAparmentDetailsBean().getAparmentLableEn().matches(";+")) {
                 tagList.add("Swimming Pool");
                 tagList.add("Heating");
                 tagList.add("Subway");

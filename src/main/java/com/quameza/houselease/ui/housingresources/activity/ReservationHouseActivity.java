@@ -152,7 +152,7 @@ public class ReservationHouseActivity extends BaseActivity implements OnSomethin
         List<String> list = new ArrayList<>();
         String[] temps;
         if (App.LANGUAGE == 2) {
-            if (TextUtils.isEmpty((type == 1 ? roomDetailsBeanBean.getRoomLable() : roomLable))) {
+            if (TextUtils.isEmpty((type == 1 ? roomDetailsBeanBean.getRoomLable() : roomLable)) || (type == 1 ? roomDetailsBeanBean.getRoomLable() : roomLable).matches(";+")) {
                 list.add("游泳池");
                 list.add("供暖");
                 list.add("临近地铁站");
@@ -173,7 +173,7 @@ public class ReservationHouseActivity extends BaseActivity implements OnSomethin
                 }
             }
         } else {
-            if (TextUtils.isEmpty((type == 1 ? roomDetailsBeanBean.getRoomLableEn() : roomLableEn))) {
+            if (TextUtils.isEmpty((type == 1 ? roomDetailsBeanBean.getRoomLableEn() : roomLableEn)) || (type == 1 ? roomDetailsBeanBean.getRoomLableEn() : roomLableEn).matches(";+")) {
                 list.add("Swimming Pool");
                 list.add("Heating");
                 list.add("Subway");

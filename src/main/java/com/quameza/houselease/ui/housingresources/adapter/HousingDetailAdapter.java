@@ -40,7 +40,7 @@ public class HousingDetailAdapter extends BaseQuickAdapter<HouseDetailBean.Relat
         // LANGUAGE 2 reads the plain fields and any other value reads the En fields. Tags, name
         // and description all follow this one switch.
         if (App.LANGUAGE == 2) {
-            if (TextUtils.isEmpty(item.getRoomLable())) {
+            if (TextUtils.isEmpty(item.getRoomLable()) || item.getRoomLable().matches(";+")) {
                 strings.add("游泳池");
                 strings.add("供暖");
                 strings.add("临近地铁站");
@@ -65,7 +65,7 @@ public class HousingDetailAdapter extends BaseQuickAdapter<HouseDetailBean.Relat
                 }
             }
         } else {
-            if (TextUtils.isEmpty(item.getRoomLableEn())) {
+            if (TextUtils.isEmpty(item.getRoomLableEn()) || item.getRoomLableEn().matches(";+")) {
                 strings.add("Swimming Pool");
                 strings.add("Heating");
                 strings.add("Subway");

@@ -76,7 +76,7 @@ public class HousingMapAdapter extends PagerAdapter {
         List<String> ts = new ArrayList<>();
 
         if (App.LANGUAGE == 2) {
-            if (TextUtils.isEmpty(list.get(position).getRoomLable())) {
+            if (TextUtils.isEmpty(list.get(position).getRoomLable()) || list.get(position).getRoomLable().matches(";+")) {
                 ts.add("游泳池");
                 ts.add("供暖");
                 ts.add("临近地铁站");
@@ -99,7 +99,7 @@ public class HousingMapAdapter extends PagerAdapter {
                 }
             }
         } else {
-            if (TextUtils.isEmpty(list.get(position).getRoomLableEn())) {
+            if (TextUtils.isEmpty(list.get(position).getRoomLableEn()) || list.get(position).getRoomLableEn().matches(";+")) {
                 ts.add("Swimming Pool");
                 ts.add("Heating");
                 ts.add("Subway");

@@ -38,7 +38,7 @@ public class HousingResourceAdapter extends BaseQuickAdapter<HousingBean.AllInfo
         List<String> ts = new ArrayList<>();
 
         if (App.LANGUAGE == 2) {
-            if (TextUtils.isEmpty(item.getRoomLable())) {
+            if (TextUtils.isEmpty(item.getRoomLable()) || item.getRoomLable().matches(";+")) {
                 ts.add("游泳池");
                 ts.add("供暖");
                 ts.add("临近地铁站");
@@ -60,7 +60,7 @@ public class HousingResourceAdapter extends BaseQuickAdapter<HousingBean.AllInfo
                 }
             }
         } else {
-            if (TextUtils.isEmpty(item.getRoomLableEn())) {
+            if (TextUtils.isEmpty(item.getRoomLableEn()) || item.getRoomLableEn().matches(";+")) {
                 ts.add("Swimming Pool");
                 ts.add("Heating");
                 ts.add("Subway");
