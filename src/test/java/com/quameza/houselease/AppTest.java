@@ -12,11 +12,13 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.quameza.houselease.common.model.UserInfo;
 import com.quameza.houselease.ui.main.activity.MainActivity;
 import com.quameza.houselease.ui.main.activity.SplashActivity;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -36,6 +38,7 @@ import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
+import server.Store;
 import server.StubServer;
 
 import static org.junit.Assert.assertEquals;
@@ -154,6 +157,17 @@ public abstract class AppTest {
      */
     protected static View tab(View bar, String text) {
         return (View) texts(bar, text).get(0).getParent().getParent();
+    }
+
+    /**
+     * Pulls to refresh the list while the server turns away the signed-in user, and waits until
+     * the refresh has failed.
+     */
+    protected static void failedRefresh(RecyclerView list) {
+        Store.users.remove(UserInfo.getUserInfos().getUserId());
+        SmartRefreshLayout refresh = (SmartRefreshLayout) list.getParent();
+        refresh.autoRefresh();
+        waitUntil(() -> texts(refresh, "Refreshing...").isEmpty());
     }
 
     protected static void waitUntil(BooleanSupplier condition) {

@@ -33,6 +33,7 @@ import server.Store;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -96,6 +97,18 @@ public class DomesticServiceActivityTest extends AppTest {
         assertEquals(activity.getString(R.string.pop_talk_serivce), text(pop, R.id.sure));
         pop.findViewById(R.id.sure).performClick();
         assertEquals(ChatServiceActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void anOrderTappedAfterAFailedRefreshDoesNothing() throws Exception {
+        DomesticServiceActivity activity = Robolectric.buildActivity(DomesticServiceActivity.class).setup().get();
+        RecyclerView cleaning = list(activity, CleanServiceFragment.class, 3), repairs = list(activity, MaintainServiceFragment.class, 4);
+        View cancelCleaning = row(cleaning, "911").findViewById(R.id.button), cancelRepair = row(repairs, "901").findViewById(R.id.button);
+        failedRefresh(cleaning);
+        failedRefresh(repairs);
+        tap(cancelCleaning);
+        tap(cancelRepair);
+        assertNull(latestPopup());
     }
 
     /** The fragment's list, once it shows that many orders. */

@@ -7,11 +7,11 @@ import android.widget.CheckBox;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonElement;
 import com.quameza.houselease.R;
 import com.quameza.houselease.ui.housingresources.activity.HousingDetailActivity;
 import com.quameza.houselease.ui.housingresources.activity.ReservationHouseActivity;
 import com.quameza.houselease.ui.mine.activity.FavoriteActivity;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.After;
 import org.junit.Before;
@@ -22,13 +22,17 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.Arrays;
 
 import server.Store;
+import server.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class FavoriteActivityTest extends MineTest {
+
+    private static final String UNFAVOUR = "ldAppIntf/front/houseAct/cancelCollection.html";
 
     @Before
     public void pristine() throws Exception {
@@ -52,15 +56,45 @@ public class FavoriteActivityTest extends MineTest {
         ViewGroup bar = screen.findViewById(R.id.title_bar);
         bar.getChildAt(bar.getChildCount() - 1).performClick();
         assertEquals(View.VISIBLE, screen.findViewById(R.id.rl_bottom).getVisibility());
-        ((CheckBox) row(list, 0).findViewById(R.id.check)).setChecked(true);
-        screen.findViewById(R.id.del).performClick();
-        pop().findViewById(R.id.sure).performClick();
+        CheckBox first = row(list, 0).findViewById(R.id.check), second = row(list, 1).findViewById(R.id.check);
+        first.setChecked(true);
+        second.setChecked(true);
+        assertTrue(((CheckBox) screen.findViewById(R.id.sel_all)).isChecked());
+        first.setChecked(false);
+        assertTrue(second.isChecked());
+        assertFalse(((CheckBox) screen.findViewById(R.id.sel_all)).isChecked());
 
-        waitUntil(() -> !Store.isFavorite("1", "r101") && !ShadowDialog.getLatestDialog().isShowing());
-        ((SmartRefreshLayout) screen.findViewById(R.id.refresh)).autoRefresh();
-        waitUntil(() -> items(list) == 1);
-        assertEquals("Pudong International Community · Whole 2-bed", text(row(list, 0), R.id.name));
+        // The server answers the unfavouring slowly; the list reloads only once it has.
+        StubServer.Handler unfavour = StubServer.ROUTES.get(UNFAVOUR);
+        StubServer.ROUTES.put(UNFAVOUR, r -> {
+            Thread.sleep(300);
+            return unfavour.handle(r);
+        });
+        try {
+            screen.findViewById(R.id.del).performClick();
+            pop().findViewById(R.id.sure).performClick();
+            waitUntil(() -> items(list) == 1 && !ShadowDialog.getLatestDialog().isShowing());
+        } finally {
+            StubServer.ROUTES.put(UNFAVOUR, unfavour);
+        }
+        assertFalse(Store.isFavorite("1", "r401"));
+        assertEquals("Jing'an Residence · Whole 2-bed", text(row(list, 0), R.id.name));
         assertEquals(View.GONE, screen.findViewById(R.id.rl_bottom).getVisibility());
+    }
+
+    @Test
+    public void aTickStaysWithItsHouseWhenTheListScrolls() {
+        for (JsonElement room : Store.arr("rooms")) {
+            Store.favoritesOf("1").add(Store.s(room.getAsJsonObject(), "roomId"));
+        }
+        FavoriteActivity screen = Robolectric.buildActivity(FavoriteActivity.class).setup().get();
+        RecyclerView list = screen.findViewById(R.id.recycle);
+        waitUntil(() -> items(list) == 12);
+        ((CheckBox) row(list, 0).findViewById(R.id.check)).setChecked(true);
+        for (int i = 1; i < 12; i++) {
+            assertFalse(((CheckBox) row(list, i).findViewById(R.id.check)).isChecked());
+        }
+        assertTrue(((CheckBox) row(list, 0).findViewById(R.id.check)).isChecked());
     }
 
     @Test
@@ -85,5 +119,16 @@ public class FavoriteActivityTest extends MineTest {
         tap(row(list, 1).findViewById(R.id.book_now));
         assertNull(shadowOf(screen).getNextStartedActivity());
         assertFalse(screen.isFinishing());
+    }
+
+    @Test
+    public void aHouseTappedAfterAFailedRefreshOpensNothing() {
+        FavoriteActivity screen = Robolectric.buildActivity(FavoriteActivity.class).setup().get();
+        RecyclerView list = screen.findViewById(R.id.recycle);
+        waitUntil(() -> items(list) == 2);
+        View house = row(list, 0).findViewById(R.id.cardview);
+        failedRefresh(list);
+        tap(house);
+        assertNull(shadowOf(screen).getNextStartedActivity());
     }
 }

@@ -136,4 +136,12 @@ public class MyBookActivityTest extends RentingTest {
         shadowOf(activity).receiveResult(started, shadowOf(upload).getResultCode(), null);
         waitUntil(() -> !loading() && !texts(row(list(activity), "YD202505060002"), activity.getString(R.string.my_order_look)).isEmpty());
     }
+
+    @Test
+    public void aBookingTappedAfterAFailedRefreshOpensNothing() throws Exception {
+        View write = booking("YD202505060002").findViewById(R.id.write);
+        failedRefresh(list(activity));
+        tap(write);
+        assertNull(shadowOf(activity).getNextStartedActivityForResult());
+    }
 }

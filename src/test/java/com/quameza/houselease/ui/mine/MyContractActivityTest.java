@@ -3,6 +3,7 @@ package com.quameza.houselease.ui.mine;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import com.github.barteksc.pdfviewer.PDFView;
 import com.google.gson.JsonObject;
@@ -99,5 +100,14 @@ public class MyContractActivityTest extends RentingTest {
         assertEquals("3", Store.s(contract("601"), "contractStatus"));
         assertEquals("2", Store.s(contract("601"), "exchangeType"));
         waitUntil(() -> !loading() && row(list(inEffect), "HT202412280001") == null);
+    }
+
+    @Test
+    public void aContractTappedAfterAFailedRefreshOpensNothing() throws Exception {
+        MyContractFragment inEffect = open(2, "HT202412280001");
+        View detail = row(list(inEffect), "HT202412280001").findViewById(R.id.tx_detail);
+        failedRefresh(list(inEffect));
+        tap(detail);
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 }

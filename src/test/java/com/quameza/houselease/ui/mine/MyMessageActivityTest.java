@@ -81,6 +81,26 @@ public class MyMessageActivityTest extends MineTest {
         assertEquals("Welcome home", text(row(list, 20), R.id.title));
     }
 
+    @Test
+    public void twoNoticesDeletedInQuickSuccessionAreTheOnesRemoved() throws Exception {
+        signIn();
+        MyMessageActivity screen = Robolectric.buildActivity(MyMessageActivity.class).setup().get();
+        RecyclerView list = screen.findViewById(R.id.recycle);
+        waitUntil(() -> items(list) == 3);
+        View first = row(list, 0).findViewById(R.id.del), second = row(list, 1).findViewById(R.id.del);
+        int notices = Store.messages.size();
+        first.performClick();
+        // The first answer is in before the second tap, which still sees the list as it was.
+        while (Store.messages.size() == notices) {
+            Thread.sleep(10);
+        }
+        Thread.sleep(200);
+        second.performClick();
+        waitUntil(() -> items(list) == 1);
+        assertNull(notice("m2"));
+        assertEquals("Welcome home", text(row(list, 0), R.id.title));
+    }
+
     private static JsonObject notice(String id) {
         for (JsonObject m : Store.messages) {
             if (Store.s(m, "bullentId").equals(id)) return m;

@@ -1,5 +1,7 @@
 package com.quameza.houselease.ui.mine;
 
+import android.view.View;
+
 import androidx.fragment.app.Fragment;
 
 import com.google.gson.JsonObject;
@@ -63,5 +65,21 @@ public class MyReservationActivityTest extends RentingTest {
         for (JsonObject a : Store.appointments) {
             assertTrue(!Store.s(a, "roomId").equals("r303"));
         }
+    }
+
+    @Test
+    public void aViewingTappedAfterAFailedRefreshAsksNothing() throws Exception {
+        MyReservationActivity activity = Robolectric.buildActivity(MyReservationActivity.class).setup().get();
+        WaitingRoomFragment waiting = tab(activity, WaitingRoomFragment.class);
+        LookedRoomFragment looked = tab(activity, LookedRoomFragment.class);
+        waitUntil(() -> !loading() && row(list(waiting), "Pudong International Community") != null
+                && row(list(looked), "Huangpu Riverside") != null);
+        View cancel = row(list(waiting), "Pudong International Community").findViewById(R.id.del);
+        View delete = row(list(looked), "Huangpu Riverside").findViewById(R.id.del);
+        failedRefresh(list(waiting));
+        failedRefresh(list(looked));
+        tap(cancel);
+        tap(delete);
+        assertNull(latestPopup());
     }
 }

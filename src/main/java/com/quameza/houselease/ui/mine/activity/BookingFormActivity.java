@@ -413,13 +413,13 @@ public class BookingFormActivity extends BaseActivity {
             userSignImg = data.getStringExtra("img");
             if(TextUtils.isEmpty(userSignImg)) {
                 // An empty result puts the row back into signing mode. A non-empty one switches
-                // later taps to the preview branch, which previews only when canZuSign was set by
-                // the form load.
+                // later taps to the preview branch, which previews the returned signature.
                 isZuSign = false;
                 mTxZu.setVisibility(View.GONE);
                 mImgZu.setVisibility(View.VISIBLE);
             }else {
                 isZuSign = true;
+                canZuSign = true;
                 mTxZu.setVisibility(View.VISIBLE);
                 mImgZu.setVisibility(View.GONE);
             }

@@ -130,7 +130,7 @@ public class ChangePwdActivity extends BaseActivity {
                 // combination falls to the else branch and is set back to that pair.
                 if (mEtNew.getInputType() == (InputType.TYPE_TEXT_VARIATION_PASSWORD | InputType.TYPE_CLASS_TEXT)) {
                     mImgNew.setImageResource(R.mipmap.icon_change_pwd_show);
-                    mEtNew.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+                    mEtNew.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 } else {
                     mImgNew.setImageResource(R.mipmap.icon_change_pwd_hide);
                     mEtNew.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
@@ -145,7 +145,7 @@ public class ChangePwdActivity extends BaseActivity {
                 // icon.
                 if (mEtNewAgain.getInputType() == (InputType.TYPE_TEXT_VARIATION_PASSWORD | InputType.TYPE_CLASS_TEXT)) {
                     mImgNewAgain.setImageResource(R.mipmap.icon_change_pwd_show);
-                    mEtNewAgain.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+                    mEtNewAgain.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 } else {
                     mImgNewAgain.setImageResource(R.mipmap.icon_change_pwd_hide);
                     mEtNewAgain.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);

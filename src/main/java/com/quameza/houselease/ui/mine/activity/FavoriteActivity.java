@@ -101,6 +101,7 @@ public class FavoriteActivity extends BaseActivity implements OnFavoriteCheckCal
     private void loadData() {
         // Emptied first so the response replaces the previous items instead of appending to them.
         myCollectionBeanList.clear();
+        favoriteAdapter.notifyDataSetChanged();
         // Only a plain load opens the dialog; the other two already show progress.
         if (!isRefresh && !isRemove){
             showLoadDialog("");
@@ -160,14 +161,14 @@ public class FavoriteActivity extends BaseActivity implements OnFavoriteCheckCal
                 loadData();
             }
         });
-        // setChecked calls made in code also fire this listener, so they also select or unselect
-        // every row.
+        // setChecked calls made in code also fire this listener. Unticking it unselects every row
+        // only while every row is selected, so a single row's untick leaves the others ticked.
         mSelAll.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (isChecked){
                     favoriteAdapter.selectAll();
-                }else {
+                }else if (selectList.size() == myCollectionBeanList.size()){
                     favoriteAdapter.unSelectAll();
                 }
             }
@@ -250,18 +251,21 @@ public class FavoriteActivity extends BaseActivity implements OnFavoriteCheckCal
                     public void onTipOk() {
                         showLoadDialog("");
                         // Sends one unFavorite request per ticked row. Each reply shows its own
-                        // toast.
+                        // toast, and the last reply reloads the list.
+                        int[] replies = {selectList.size()};
                         for (MyFavoriteBean.MyCollectionBeansBean myCollectionBeansBean:selectList) {
                             HttpRequest.unFavorite(FavoriteActivity.this, UserInfo.getUserInfos().getUserId(), myCollectionBeansBean.getRoomId(),myCollectionBeansBean.getHouseId(), new HttpCallBack<String>() {
                                 @Override
                                 public void onSuccess(String data, String msgEn, String msgCn) {
 
                                     ToastUtil.showToast(FavoriteActivity.this, App.LANGUAGE != 2 ? msgCn : msgEn);
+                                    if (--replies[0] == 0) loadData();
                                 }
 
                                 @Override
                                 public void onFail(int errorCode, String msgEn, String msgCn) {
                                     ToastUtil.showToast(FavoriteActivity.this, App.LANGUAGE != 2 ? msgCn : msgEn);
+                                    if (--replies[0] == 0) loadData();
                                 }
                             });
                         }
@@ -272,7 +276,6 @@ public class FavoriteActivity extends BaseActivity implements OnFavoriteCheckCal
                         // Makes the following load skip opening a second dialog. That load's reply
                         // closes the one opened above.
                         isRemove = true;
-                        loadData();
                     }
                     @Override
                     public void onTipCancel() {

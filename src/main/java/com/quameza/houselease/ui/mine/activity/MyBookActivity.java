@@ -75,6 +75,7 @@ public class MyBookActivity extends BaseActivity {
     private void loadData() {
         // Cleared before the request, so every load replaces the list instead of adding to it.
         bookingBeanList.clear();
+        myBookAdapter.notifyDataSetChanged();
         // A pull-to-refresh already shows the header indicator, so the dialog is only shown for
         // other loads.
         if (!isRefresh) {

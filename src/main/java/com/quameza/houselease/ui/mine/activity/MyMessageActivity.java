@@ -203,11 +203,12 @@ public class MyMessageActivity extends BaseActivity {
             public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
                 // Sends the tapped message's id and read flag to the server. The row is removed
                 // locally only after the server reports success.
+                MyMessageBean.BullentBeansBean bullentBean = bullentBeanList.get(position);
                 HttpRequest.delMyMessage(MyMessageActivity.this, bullentBeanList.get(position).getBullentId(), bullentBeanList.get(position).getIsRead(), UserInfo.getUserInfos().getUserId(), new HttpCallBack<String>() {
                     @Override
                     public void onSuccess(String data, String language, String followingData) {
                         ToastUtil.showToast(MyMessageActivity.this, App.LANGUAGE == 2 ? language : followingData);
-                        myMessageAdapter.remove(position);
+                        myMessageAdapter.remove(bullentBean);
                     }
 
                     @Override

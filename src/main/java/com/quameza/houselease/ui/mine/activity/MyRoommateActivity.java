@@ -80,6 +80,7 @@ public class MyRoommateActivity extends BaseActivity {
         showLoadDialog("");
         // Cleared before the request, so a failed load leaves no rooms from an earlier load.
         myRoommateBeanList.clear();
+        myRoommateAdapter.notifyDataSetChanged();
         HttpRequest.getRoommate(MyRoommateActivity.this, UserInfo.getUserInfos().getUserId(), new HttpCallBack<MyRoommateBean>() {
             @Override
             public void onSuccess(MyRoommateBean data, String language, String followingData) {

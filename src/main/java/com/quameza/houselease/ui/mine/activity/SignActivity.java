@@ -136,14 +136,15 @@ public class SignActivity extends BaseActivity implements CustomAdapt {
         }
         // The millisecond prefix gives a new name on each save, in the form "<millis>sign.png".
         File mFile = new File(path + File.separator + System.currentTimeMillis() + "sign.png");
-        try {
-            BufferedOutputStream outputStream = new BufferedOutputStream(new FileOutputStream(mFile));
+        try (BufferedOutputStream outputStream = new BufferedOutputStream(new FileOutputStream(mFile))) {
             // PNG is lossless, so the quality value of 100 has no effect.
             signatureBitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
             outputStream.flush();
-            outputStream.close();
         } catch (IOException e) {
             e.printStackTrace();
+            // An unwritten signature is not uploaded.
+            dismissLoadDialog();
+            return;
         }
         MultipartBody.Part imagePart;
         RequestBody requestFile = RequestBody.create(mFile, MediaType.parse("multipart/form-data"));

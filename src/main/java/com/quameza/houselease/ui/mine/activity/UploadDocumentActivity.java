@@ -210,9 +210,10 @@ public class UploadDocumentActivity extends BaseActivity {
                         break;
                     case R.id.del:
                         // The same position is removed from all three lists, so each must hold
-                        // that image at that index.
+                        // that image at that index. imgList is shorter when an upload answered
+                        // fewer URLs than images.
                         list.remove(position);
-                        imgList.remove(position);
+                        if (position < imgList.size()) imgList.remove(position);
                         preList.remove(position);
                         depositAdapter.notifyDataSetChanged();
                         break;

@@ -99,7 +99,7 @@ public class UserInfoActivity extends BaseActivity implements OnBottomPopClickCa
      */
     private int sexNum;
     /**
-     * Stays empty until a card type is picked, and is sent as permitType as-is.
+     * Stays empty until a card type is picked; permitType is sent only once one is.
      */
     private String typeNum = "";
     private List<LocalMedia> selectList = new ArrayList<>();
@@ -212,7 +212,9 @@ public class UserInfoActivity extends BaseActivity implements OnBottomPopClickCa
                     if (!TextUtils.isEmpty(userPhoto)) {
                         map.put("headImg", userPhoto);
                     }
-                    map.put("permitType", typeNum);
+                    if (!TextUtils.isEmpty(typeNum)) {
+                        map.put("permitType", typeNum);
+                    }
                     map.put("permitNumber", mEtCard.getText().toString());
                     // expireTime is the displayed text, so its format follows the language active
                     // when the date was picked.

@@ -15,7 +15,9 @@ import com.quameza.houselease.ui.mine.model.MyFavoriteBean;
 import com.zhowin.library.radius.RadiusTextView;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * Collects each bound swipe layout and checkbox so edit mode and select-all can act on every row
@@ -29,6 +31,7 @@ public class FavoriteAdapter extends BaseQuickAdapter<MyFavoriteBean.MyCollectio
      */
     private List<SwipeLayout> swipeLayoutList = new ArrayList<>();
     private List<CheckBox> checkBoxList = new ArrayList<>();
+    private Set<String> checkedRoomIds = new HashSet<>();
     private OnFavoriteCheckCallBack onFavoriteCheckCallBack;
 
     public FavoriteAdapter(List<MyFavoriteBean.MyCollectionBeansBean> data, OnFavoriteCheckCallBack onFavoriteCheckCallBack) {
@@ -45,6 +48,9 @@ public class FavoriteAdapter extends BaseQuickAdapter<MyFavoriteBean.MyCollectio
         swipeLayoutList.add(swipeLayout);
 
         CheckBox box = helper.getView(R.id.check);
+        // A reused row shows its new item's own tick, set before that item's listener is added.
+        box.setOnCheckedChangeListener(null);
+        box.setChecked(checkedRoomIds.contains(item.getRoomId()));
         checkBoxList.add(box);
 
         // App.LANGUAGE == 2 selects the untranslated fields; any other value uses the En fields.
@@ -72,8 +78,10 @@ public class FavoriteAdapter extends BaseQuickAdapter<MyFavoriteBean.MyCollectio
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (isChecked) {
+                    checkedRoomIds.add(item.getRoomId());
                     onFavoriteCheckCallBack.onFavoriteChecked(helper.getLayoutPosition());
                 } else {
+                    checkedRoomIds.remove(item.getRoomId());
                     onFavoriteCheckCallBack.onFavoriteUnCheck(helper.getLayoutPosition());
                 }
             }

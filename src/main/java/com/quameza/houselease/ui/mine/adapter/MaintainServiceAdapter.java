@@ -101,7 +101,7 @@ public class MaintainServiceAdapter extends BaseQuickAdapter<DomesticBean.WorkLi
         recyclerView.setAdapter(adapter);
 
         // image views are indexed from the first image, after the videos
-        for (int i = videoNumber; i < imgAndVideoBeanList.size() - 1; i++) {
+        for (int i = videoNumber; i < imgAndVideoBeanList.size(); i++) {
             imgViews[i - videoNumber] = adapter.getViewByPosition(i, R.id.img);
         }
 

@@ -38,8 +38,9 @@ public class MyMessageAdapter extends BaseQuickAdapter<MyMessageBean.BullentBean
         // A tap on an open row closes it rather than passing through.
         swipeLayout.setClickToClose(true);
         // The row stays unclickable from the moment it starts opening until it is fully closed.
-        // This way a tap while the swipe menu is out or moving does not open the detail page.
-        swipeLayout.addSwipeListener(new SwipeLayout.SwipeListener() {
+        // This way a tap while the swipe menu is out or moving does not open the detail page. The
+        // listener depends on the row alone, so a reused row keeps the one it has.
+        if (swipeLayout.getTag(R.id.swip) == null) swipeLayout.addSwipeListener(new SwipeLayout.SwipeListener() {
             @Override
             public void onStartOpen(SwipeLayout layout) {
                 swipeLayout.setClickable(false);
@@ -70,6 +71,7 @@ public class MyMessageAdapter extends BaseQuickAdapter<MyMessageBean.BullentBean
 
             }
         });
+        swipeLayout.setTag(R.id.swip, true);
 
         swipeLayout.setOnClickListener(new View.OnClickListener() {
             @Override

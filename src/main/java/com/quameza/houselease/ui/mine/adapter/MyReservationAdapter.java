@@ -50,8 +50,9 @@ public class MyReservationAdapter extends BaseQuickAdapter<MyReservationBean.App
         swipeLayout.addDrag(SwipeLayout.DragEdge.Right, view);
         swipeLayout.setClickToClose(true);
         // The row is unclickable from the start of opening until it is fully closed, so a tap on a
-        // moving or open menu does not open the room page.
-        swipeLayout.addSwipeListener(new SwipeLayout.SwipeListener() {
+        // moving or open menu does not open the room page. The listener depends on the row alone,
+        // so a reused row keeps the one it has.
+        if (swipeLayout.getTag(R.id.swip) == null) swipeLayout.addSwipeListener(new SwipeLayout.SwipeListener() {
             @Override
             public void onStartOpen(SwipeLayout layout) {
                 swipeLayout.setClickable(false);
@@ -82,6 +83,7 @@ public class MyReservationAdapter extends BaseQuickAdapter<MyReservationBean.App
 
             }
         });
+        swipeLayout.setTag(R.id.swip, true);
         swipeLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

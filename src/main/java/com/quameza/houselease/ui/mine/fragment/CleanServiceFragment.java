@@ -71,6 +71,7 @@ public class CleanServiceFragment  extends BaseFragment implements OnServiceCanc
         // The list is emptied before the request is sent, so rows stay empty until a response
         // arrives. A failed request adds nothing back.
         domesticBeanList.clear();
+        cleanServiceAdapter.notifyDataSetChanged();
         // A pull-to-refresh already shows its own header, so the dialog covers only the first load
         // and reloads after a cancel.
         if (!isRefresh){

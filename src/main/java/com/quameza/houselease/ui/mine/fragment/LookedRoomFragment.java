@@ -88,6 +88,7 @@ public class LookedRoomFragment extends BaseFragment {
         // The list is emptied before the request is sent, so rows stay empty until a response
         // arrives. A failed request adds nothing back.
         appointmentBeanList.clear();
+        myReservationAdapter.notifyDataSetChanged();
         if (!isRefresh){
             showLoadDialog("");
         }

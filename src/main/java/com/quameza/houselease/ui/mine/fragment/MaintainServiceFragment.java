@@ -81,6 +81,7 @@ public class MaintainServiceFragment extends BaseFragment implements OnServiceCa
     private void loadData() {
         // Rows are dropped before the request starts and are refilled only on success.
         domesticBeanList.clear();
+        maintainServiceAdapter.notifyDataSetChanged();
         if (!isRefresh) {
             showLoadDialog("");
         }

@@ -110,6 +110,7 @@ public class MyContractFragment extends BaseFragment {
      */
     private void loadData() {
         retDataBeanList.clear();
+        myContractAdapter.notifyDataSetChanged();
         if (!isRefresh) {
             showLoadDialog("");
         }

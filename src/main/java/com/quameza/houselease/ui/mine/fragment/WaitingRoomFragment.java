@@ -86,6 +86,7 @@ public class WaitingRoomFragment extends BaseFragment {
 
     private void loadData() {
         appointmentBeanList.clear();
+        myReservationAdapter.notifyDataSetChanged();
         if (!isRefresh) {
             showLoadDialog("");
         }
