@@ -38,7 +38,6 @@ import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
-import server.Store;
 import server.StubServer;
 
 import static org.junit.Assert.assertEquals;
@@ -160,14 +159,14 @@ public abstract class AppTest {
     }
 
     /**
-     * Pulls to refresh the list while the server turns away the signed-in user, and waits until
-     * the refresh has failed.
+     * Pulls to refresh the list and taps view, a part of one of its rows, while the refresh's
+     * answer is still to come.
      */
-    protected static void failedRefresh(RecyclerView list) {
-        Store.users.remove(UserInfo.getUserInfos().getUserId());
-        SmartRefreshLayout refresh = (SmartRefreshLayout) list.getParent();
-        refresh.autoRefresh();
-        waitUntil(() -> texts(refresh, "Refreshing...").isEmpty());
+    protected static void tapWhileRefreshing(RecyclerView list, View view) throws InterruptedException {
+        Thread.sleep(850);
+        ((SmartRefreshLayout) list.getParent()).autoRefresh();
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     protected static void waitUntil(BooleanSupplier condition) {

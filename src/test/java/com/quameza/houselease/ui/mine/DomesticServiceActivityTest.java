@@ -100,14 +100,11 @@ public class DomesticServiceActivityTest extends AppTest {
     }
 
     @Test
-    public void anOrderTappedAfterAFailedRefreshDoesNothing() throws Exception {
+    public void anOrderTappedWhileTheListRefreshesDoesNothing() throws Exception {
         DomesticServiceActivity activity = Robolectric.buildActivity(DomesticServiceActivity.class).setup().get();
         RecyclerView cleaning = list(activity, CleanServiceFragment.class, 3), repairs = list(activity, MaintainServiceFragment.class, 4);
-        View cancelCleaning = row(cleaning, "911").findViewById(R.id.button), cancelRepair = row(repairs, "901").findViewById(R.id.button);
-        failedRefresh(cleaning);
-        failedRefresh(repairs);
-        tap(cancelCleaning);
-        tap(cancelRepair);
+        tapWhileRefreshing(cleaning, row(cleaning, "911").findViewById(R.id.button));
+        tapWhileRefreshing(repairs, row(repairs, "901").findViewById(R.id.button));
         assertNull(latestPopup());
     }
 

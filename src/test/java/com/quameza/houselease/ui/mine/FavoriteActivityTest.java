@@ -20,6 +20,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import server.Store;
 import server.StubServer;
@@ -64,15 +66,19 @@ public class FavoriteActivityTest extends MineTest {
         assertTrue(second.isChecked());
         assertFalse(((CheckBox) screen.findViewById(R.id.sel_all)).isChecked());
 
-        // The server answers the unfavouring slowly; the list reloads only once it has.
+        // The server answers the unfavouring only once the list shows both houses again; the list
+        // reloads after that answer.
         StubServer.Handler unfavour = StubServer.ROUTES.get(UNFAVOUR);
+        CountDownLatch shown = new CountDownLatch(1);
         StubServer.ROUTES.put(UNFAVOUR, r -> {
-            Thread.sleep(300);
+            shown.await(5, TimeUnit.SECONDS);
             return unfavour.handle(r);
         });
         try {
             screen.findViewById(R.id.del).performClick();
             pop().findViewById(R.id.sure).performClick();
+            waitUntil(() -> items(list) == 2);
+            shown.countDown();
             waitUntil(() -> items(list) == 1 && !ShadowDialog.getLatestDialog().isShowing());
         } finally {
             StubServer.ROUTES.put(UNFAVOUR, unfavour);
@@ -122,13 +128,11 @@ public class FavoriteActivityTest extends MineTest {
     }
 
     @Test
-    public void aHouseTappedAfterAFailedRefreshOpensNothing() {
+    public void aHouseTappedWhileTheListRefreshesOpensNothing() throws Exception {
         FavoriteActivity screen = Robolectric.buildActivity(FavoriteActivity.class).setup().get();
         RecyclerView list = screen.findViewById(R.id.recycle);
         waitUntil(() -> items(list) == 2);
-        View house = row(list, 0).findViewById(R.id.cardview);
-        failedRefresh(list);
-        tap(house);
+        tapWhileRefreshing(list, row(list, 0).findViewById(R.id.cardview));
         assertNull(shadowOf(screen).getNextStartedActivity());
     }
 }

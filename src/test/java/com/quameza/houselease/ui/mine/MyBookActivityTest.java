@@ -138,10 +138,9 @@ public class MyBookActivityTest extends RentingTest {
     }
 
     @Test
-    public void aBookingTappedAfterAFailedRefreshOpensNothing() throws Exception {
+    public void aBookingTappedWhileTheListRefreshesOpensNothing() throws Exception {
         View write = booking("YD202505060002").findViewById(R.id.write);
-        failedRefresh(list(activity));
-        tap(write);
+        tapWhileRefreshing(list(activity), write);
         assertNull(shadowOf(activity).getNextStartedActivityForResult());
     }
 }

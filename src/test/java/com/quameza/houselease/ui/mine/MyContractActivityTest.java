@@ -3,7 +3,6 @@ package com.quameza.houselease.ui.mine;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
 
 import com.github.barteksc.pdfviewer.PDFView;
 import com.google.gson.JsonObject;
@@ -103,11 +102,9 @@ public class MyContractActivityTest extends RentingTest {
     }
 
     @Test
-    public void aContractTappedAfterAFailedRefreshOpensNothing() throws Exception {
+    public void aContractTappedWhileTheListRefreshesOpensNothing() throws Exception {
         MyContractFragment inEffect = open(2, "HT202412280001");
-        View detail = row(list(inEffect), "HT202412280001").findViewById(R.id.tx_detail);
-        failedRefresh(list(inEffect));
-        tap(detail);
+        tapWhileRefreshing(list(inEffect), row(list(inEffect), "HT202412280001").findViewById(R.id.tx_detail));
         assertNull(shadowOf(activity).getNextStartedActivity());
     }
 }

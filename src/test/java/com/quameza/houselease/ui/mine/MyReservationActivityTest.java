@@ -1,7 +1,5 @@
 package com.quameza.houselease.ui.mine;
 
-import android.view.View;
-
 import androidx.fragment.app.Fragment;
 
 import com.google.gson.JsonObject;
@@ -68,18 +66,14 @@ public class MyReservationActivityTest extends RentingTest {
     }
 
     @Test
-    public void aViewingTappedAfterAFailedRefreshAsksNothing() throws Exception {
+    public void aViewingTappedWhileTheListRefreshesAsksNothing() throws Exception {
         MyReservationActivity activity = Robolectric.buildActivity(MyReservationActivity.class).setup().get();
         WaitingRoomFragment waiting = tab(activity, WaitingRoomFragment.class);
         LookedRoomFragment looked = tab(activity, LookedRoomFragment.class);
         waitUntil(() -> !loading() && row(list(waiting), "Pudong International Community") != null
                 && row(list(looked), "Huangpu Riverside") != null);
-        View cancel = row(list(waiting), "Pudong International Community").findViewById(R.id.del);
-        View delete = row(list(looked), "Huangpu Riverside").findViewById(R.id.del);
-        failedRefresh(list(waiting));
-        failedRefresh(list(looked));
-        tap(cancel);
-        tap(delete);
+        tapWhileRefreshing(list(waiting), row(list(waiting), "Pudong International Community").findViewById(R.id.del));
+        tapWhileRefreshing(list(looked), row(list(looked), "Huangpu Riverside").findViewById(R.id.del));
         assertNull(latestPopup());
     }
 }
