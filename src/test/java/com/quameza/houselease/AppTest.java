@@ -12,11 +12,13 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.quameza.houselease.common.model.UserInfo;
 import com.quameza.houselease.ui.main.activity.MainActivity;
 import com.quameza.houselease.ui.main.activity.SplashActivity;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -154,6 +156,17 @@ public abstract class AppTest {
      */
     protected static View tab(View bar, String text) {
         return (View) texts(bar, text).get(0).getParent().getParent();
+    }
+
+    /**
+     * Pulls to refresh the list and taps view, a part of one of its rows, while the refresh's
+     * answer is still to come.
+     */
+    protected static void tapWhileRefreshing(RecyclerView list, View view) throws InterruptedException {
+        Thread.sleep(850);
+        ((SmartRefreshLayout) list.getParent()).autoRefresh();
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     protected static void waitUntil(BooleanSupplier condition) {

@@ -136,4 +136,11 @@ public class MyBookActivityTest extends RentingTest {
         shadowOf(activity).receiveResult(started, shadowOf(upload).getResultCode(), null);
         waitUntil(() -> !loading() && !texts(row(list(activity), "YD202505060002"), activity.getString(R.string.my_order_look)).isEmpty());
     }
+
+    @Test
+    public void aBookingTappedWhileTheListRefreshesOpensNothing() throws Exception {
+        View write = booking("YD202505060002").findViewById(R.id.write);
+        tapWhileRefreshing(list(activity), write);
+        assertNull(shadowOf(activity).getNextStartedActivityForResult());
+    }
 }

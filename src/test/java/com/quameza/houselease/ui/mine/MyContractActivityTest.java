@@ -113,4 +113,11 @@ public class MyContractActivityTest extends RentingTest {
         assertEquals("2", Store.s(contract("601"), "exchangeType"));
         waitUntil(() -> !loading() && row(list(inEffect), "HT202412280001") == null);
     }
+
+    @Test
+    public void aContractTappedWhileTheListRefreshesOpensNothing() throws Exception {
+        MyContractFragment inEffect = open(2, "HT202412280001");
+        tapWhileRefreshing(list(inEffect), row(list(inEffect), "HT202412280001").findViewById(R.id.tx_detail));
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
 }

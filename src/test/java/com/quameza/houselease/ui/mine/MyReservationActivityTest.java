@@ -64,4 +64,16 @@ public class MyReservationActivityTest extends RentingTest {
             assertTrue(!Store.s(a, "roomId").equals("r303"));
         }
     }
+
+    @Test
+    public void aViewingTappedWhileTheListRefreshesAsksNothing() throws Exception {
+        MyReservationActivity activity = Robolectric.buildActivity(MyReservationActivity.class).setup().get();
+        WaitingRoomFragment waiting = tab(activity, WaitingRoomFragment.class);
+        LookedRoomFragment looked = tab(activity, LookedRoomFragment.class);
+        waitUntil(() -> !loading() && row(list(waiting), "Pudong International Community") != null
+                && row(list(looked), "Huangpu Riverside") != null);
+        tapWhileRefreshing(list(waiting), row(list(waiting), "Pudong International Community").findViewById(R.id.del));
+        tapWhileRefreshing(list(looked), row(list(looked), "Huangpu Riverside").findViewById(R.id.del));
+        assertNull(latestPopup());
+    }
 }
