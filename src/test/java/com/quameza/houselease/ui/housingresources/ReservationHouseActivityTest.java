@@ -16,6 +16,9 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
 import server.Store;
 
 import static org.junit.Assert.assertEquals;
@@ -40,7 +43,7 @@ public class ReservationHouseActivityTest extends AppTest {
         JsonObject stored = Store.appointments.get(Store.appointments.size() - 1);
         assertEquals("13800138000", Store.s(stored, "userPhone"));
         assertEquals("After work please", Store.s(stored, "memo"));
-        assertEquals(((TextView) activity.findViewById(R.id.tx_look_time)).getText().toString(), Store.s(stored, "appointmentTime"));
+        assertEquals(new SimpleDateFormat("yyyy-MM-dd").format(new Date()), Store.s(stored, "appointmentTime"));
         waitUntil(() -> shownView(R.id.sure) != null);
         View sure = shownView(R.id.sure);
         sure.performClick();

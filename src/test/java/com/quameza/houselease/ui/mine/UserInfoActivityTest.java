@@ -103,7 +103,7 @@ public class UserInfoActivityTest extends MineTest {
         assertEquals("Female", Store.s(user, "userSex"));
         assertEquals("Employment pass", Store.s(user, "permitType"));
         assertEquals("EP998877", Store.s(user, "permitNumber"));
-        assertEquals(new SimpleDateFormat("dd-MM-yyyy").format(expiry.getTime()), Store.s(user, "expireTime"));
+        assertEquals(new SimpleDateFormat("yyyy-MM-dd").format(expiry.getTime()), Store.s(user, "expireTime"));
         assertEquals(countryName, Store.s(user, "nationality"));
         assertEquals("li.na@example.com", Store.s(user, "email"));
         String avatar = Store.s(user, "headImg");

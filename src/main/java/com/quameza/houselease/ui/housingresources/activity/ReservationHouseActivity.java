@@ -64,6 +64,7 @@ public class ReservationHouseActivity extends BaseActivity implements OnSomethin
     AppCompatEditText mEtMemo;
 
     private TimePickerView timePickerView;
+    private String lookTime;//提交的看房时间，始终为 yyyy-MM-dd
 
     private int type;
 
@@ -244,10 +245,11 @@ public class ReservationHouseActivity extends BaseActivity implements OnSomethin
                         , new OnTimeSelectListener() {
                             @Override
                             public void onTimeSelect(Date date, View v) {
-                                // The displayed text is also what the request sends, so the server
-                                // receives yyyy-MM-dd or dd-MM-yyyy depending on language.
+                                // The shown date follows the language; the request always sends
+                                // yyyy-MM-dd.
                                 mTxLookTime.setText(TimeDateUtils.formatDate(date.getTime()
                                         , App.LANGUAGE == 2 ? "yyyy-MM-dd" : "dd-MM-yyyy"));
+                                lookTime = TimeDateUtils.formatDate(date.getTime(), "yyyy-MM-dd");
                             }
                         }, new View.OnClickListener() {
                             @Override
@@ -287,7 +289,7 @@ public class ReservationHouseActivity extends BaseActivity implements OnSomethin
                 showLoadDialog("");
                 HttpRequest.reservation(this, UserInfo.getUserInfos().getUserId(), mEtName.getText().toString()
                         , mEtPhone.getText().toString(), roomId, houseId
-                        , mTxLookTime.getText().toString(), mEtMemo.getText().toString(), new HttpCallBack<String>() {
+                        , lookTime, mEtMemo.getText().toString(), new HttpCallBack<String>() {
                             @Override
                             public void onSuccess(String t, String msg, String totalSize) {
                                 dismissLoadDialog();

@@ -102,6 +102,10 @@ public class UserInfoActivity extends BaseActivity implements OnBottomPopClickCa
      * Stays empty until a card type is picked; permitType is sent only once one is.
      */
     private String typeNum = "";
+    /**
+     * Expiry date sent as expireTime, always yyyy-MM-dd whatever the display language.
+     */
+    private String expireTime;
     private List<LocalMedia> selectList = new ArrayList<>();
     /**
      * Holds the upload response. While empty, headImg is left out of the save request.
@@ -138,6 +142,7 @@ public class UserInfoActivity extends BaseActivity implements OnBottomPopClickCa
         mType.setText(UserInfo.getUserInfos().getPermitType());
         mEtCard.setText(UserInfo.getUserInfos().getPermitNumber());
         mTime.setText(UserInfo.getUserInfos().getExpireTime());
+        expireTime = mTime.getText().toString();
         mEtEmail.setText(UserInfo.getUserInfos().getEmail());
 
         mEtName.setEnabled(false);
@@ -216,9 +221,7 @@ public class UserInfoActivity extends BaseActivity implements OnBottomPopClickCa
                         map.put("permitType", typeNum);
                     }
                     map.put("permitNumber", mEtCard.getText().toString());
-                    // expireTime is the displayed text, so its format follows the language active
-                    // when the date was picked.
-                    map.put("expireTime", mTime.getText().toString());
+                    map.put("expireTime", expireTime);
                     map.put("userPhone", mEtPhone.getText().toString());
                     map.put("userSex", sexNum + "");
                     map.put("nationality", mTxCountry.getText().toString());
@@ -306,6 +309,7 @@ public class UserInfoActivity extends BaseActivity implements OnBottomPopClickCa
                                 @Override
                                 public void onTimeSelect(Date date, View v) {
                                     mTime.setText(TimeDateUtils.formatDate(date.getTime(), App.LANGUAGE == 2 ? "yyyy-MM-dd" : "dd-MM-yyyy"));
+                                    expireTime = TimeDateUtils.formatDate(date.getTime(), "yyyy-MM-dd");
                                 }
                             }, new View.OnClickListener() {
                                 @Override
