@@ -281,8 +281,9 @@ public class WorkOrderActivity extends BaseActivity {
                         }
                         break;
                     case R.id.del:
+                        // uploadList is shorter when an upload answered fewer paths than files.
                         imgAndVideoBeanList.remove(position);
-                        uploadList.remove(position);
+                        if (position < uploadList.size()) uploadList.remove(position);
                         domesticEvaluationAdapter.notifyDataSetChanged();
                         break;
                 }

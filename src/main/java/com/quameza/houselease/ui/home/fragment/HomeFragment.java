@@ -21,6 +21,7 @@ import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.gyf.immersionbar.ImmersionBar;
 import com.hyphenate.chat.ChatClient;
 import com.hyphenate.chat.EMClient;
+import com.hyphenate.chat.EMConversation;
 import com.hyphenate.chat.Message;
 import com.hyphenate.helpdesk.callback.Callback;
 import com.hyphenate.helpdesk.easeui.UIProvider;
@@ -480,8 +481,9 @@ public class HomeFragment extends BaseFragment implements OnBottomPopClickCallba
                                                     .build();
                                             startActivity(intent);
                                             // Marks that conversation read once the chat screen
-                                            // has been started.
-                                            EMClient.getInstance().chatManager().getConversation("YOUR_SERVICE_IM_NUMBER").markAllMessagesAsRead();
+                                            // has been started, if it already exists locally.
+                                            EMConversation conversation = EMClient.getInstance().chatManager().getConversation("YOUR_SERVICE_IM_NUMBER");
+                                            if (conversation != null) conversation.markAllMessagesAsRead();
                                             return;
                                         }
 

@@ -100,7 +100,8 @@ public class BookDepositPop extends BasePopupWindow {
                         public void onClick(View v) {
                             // bannerStr and bannerViews are read when the image is tapped, not
                             // when this adapter is created. They therefore hold the arrays filled
-                            // further down in this call.
+                            // further down in this call; the tapped image gives its own view.
+                            bannerViews[position] = circleCrop;
                             new Diooto(getContext())
                                     .urls(bannerStr)
                                     .type(DiootoConfig.PHOTO)

@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.hyphenate.chat.EMClient;
+import com.hyphenate.chat.EMConversation;
 import com.hyphenate.helpdesk.easeui.util.IntentBuilder;
 import com.quameza.houselease.R;
 import com.quameza.houselease.common.app.App;
@@ -146,8 +147,9 @@ public class DomesticBookCancelPop extends BasePopupWindow {
                         .build();
                 getContext().startActivity(intent);
                 // After the chat opens, the conversation with the same IM number passed to the
-                // builder is marked fully read.
-                EMClient.getInstance().chatManager().getConversation(Constans.KEFU_ID).markAllMessagesAsRead();
+                // builder is marked fully read, if it already exists locally.
+                EMConversation conversation = EMClient.getInstance().chatManager().getConversation(Constans.KEFU_ID);
+                if (conversation != null) conversation.markAllMessagesAsRead();
             }
         });
         showPopupWindow();
