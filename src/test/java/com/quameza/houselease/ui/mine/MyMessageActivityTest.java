@@ -21,6 +21,7 @@ import server.Store;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class MyMessageActivityTest extends MineTest {
@@ -91,7 +92,8 @@ public class MyMessageActivityTest extends MineTest {
         int notices = Store.messages.size();
         first.performClick();
         // The first answer is in before the second tap, which still sees the list as it was.
-        while (Store.messages.size() == notices) {
+        for (int tries = 0; Store.messages.size() == notices; tries++) {
+            assertTrue("the first delete never reached the server", tries < 500);
             Thread.sleep(10);
         }
         Thread.sleep(200);
