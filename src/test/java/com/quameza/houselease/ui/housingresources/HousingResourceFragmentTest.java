@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.quameza.houselease.AppTest;
 import com.quameza.houselease.R;
 import com.quameza.houselease.ui.housingresources.activity.CommunityDetailActivity;
@@ -20,6 +21,7 @@ import com.quameza.houselease.ui.housingresources.activity.HousingDetailActivity
 import com.quameza.houselease.ui.housingresources.activity.ReservationHouseActivity;
 import com.quameza.houselease.ui.housingresources.fragment.HousingResourceFragment;
 import com.quameza.houselease.ui.main.activity.MainActivity;
+import com.quameza.houselease.ui.mine.activity.MyReservationActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -128,9 +130,10 @@ public class HousingResourceFragmentTest extends AppTest {
     }
 
     @Test
-    public void labelsOfOnlySeparatorsShowTheDefaultTagsOnEveryHouseScreen() throws Exception {
+    public void labelsOfOnlySeparatorsShowTheDefaultTagsOnEveryHouseScreenAndInMyViewings() throws Exception {
         for (JsonElement room : Store.arr("rooms")) room.getAsJsonObject().addProperty("roomLableEn", ";;");
         for (JsonElement c : Store.arr("communities")) c.getAsJsonObject().addProperty("aparmentLableEn", ";;");
+        for (JsonObject viewing : Store.appointments) viewing.addProperty("roomLableEn", ";;");
         try {
             signIn();
             MainActivity main = launchFromSplash();
@@ -151,6 +154,8 @@ public class HousingResourceFragmentTest extends AppTest {
             tap(house.findViewById(R.id.go_community));
             CommunityDetailActivity community = Robolectric.buildActivity(CommunityDetailActivity.class, next(house)).setup().get();
             waitUntil(() -> !texts(community.getWindow().getDecorView(), "Heating").isEmpty());
+            MyReservationActivity viewings = Robolectric.buildActivity(MyReservationActivity.class).setup().get();
+            waitUntil(() -> !texts(viewings.getWindow().getDecorView(), "Heating").isEmpty());
         } finally {
             Store.reset();
         }

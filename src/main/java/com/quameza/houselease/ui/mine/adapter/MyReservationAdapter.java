@@ -103,9 +103,10 @@ public class MyReservationAdapter extends BaseQuickAdapter<MyReservationBean.App
         List<String> list = new ArrayList<>();
         // Exactly three tags are always shown: the first three ";"-separated labels, with fixed
         // defaults filling the missing places. For example, "A;B" gives A, B, 临近地铁站, and "A;B;C;D"
-        // drops D. An empty or null label string gives all three defaults.
+        // drops D. An empty or null label string, or one of only separators, gives all three
+        // defaults.
         if (App.LANGUAGE == 2) {
-            if (TextUtils.isEmpty(item.getRoomLable())) {
+            if (TextUtils.isEmpty(item.getRoomLable()) || item.getRoomLable().matches(";+")) {
                 list.add("游泳池");
                 list.add("供暖");
                 list.add("临近地铁站");
@@ -129,7 +130,7 @@ public class MyReservationAdapter extends BaseQuickAdapter<MyReservationBean.App
             }
         } else {
             // Same rule as above, using the English label field and English defaults.
-            if (TextUtils.isEmpty(item.getRoomLableEn())) {
+            if (TextUtils.isEmpty(item.getRoomLableEn()) || item.getRoomLableEn().matches(";+")) {
                 list.add("Swimming Pool");
                 list.add("Heating");
                 list.add("Subway");
