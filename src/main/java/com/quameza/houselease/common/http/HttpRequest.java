@@ -213,13 +213,13 @@ public class HttpRequest {
      * 修改密码
      * @param lifecycleOwner
      * @param userId
-     * @param oldPassword
      * @param newPassword
+     * @param oldPassword
      * @param callBack
      */
-    public static void changePwd(LifecycleOwner lifecycleOwner, String userId, String oldPassword, String newPassword, HttpCallBack<String> callBack) {
-        // The old and new passwords are both Strings in positional order. Swapping them compiles.
-        api.changePwd(userId, oldPassword, newPassword)
+    public static void changePwd(LifecycleOwner lifecycleOwner, String userId, String newPassword, String oldPassword, HttpCallBack<String> callBack) {
+        // The new and old passwords are both Strings in positional order. Swapping them compiles.
+        api.changePwd(userId, newPassword, oldPassword)
                 .compose(RxSchedulers.io_main())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner)))
                 .subscribe(new ApiObserver<String>() {
@@ -328,10 +328,8 @@ public class HttpRequest {
      * @param lifecycleOwner
      * @param callBack
      */
-    public static void entrust(LifecycleOwner lifecycleOwner, String userId, String houseIds, HttpCallBack<String> callBack) {
-        // houseIds is a single String and is passed through unchanged. Any joining of several ids
-        // is done by the caller.
-        api.entrust(userId, houseIds)
+    public static void entrust(LifecycleOwner lifecycleOwner, String userName, String phone, HttpCallBack<String> callBack) {
+        api.entrust(userName, phone)
                 .compose(RxSchedulers.io_main())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner)))
                 .subscribe(new ApiObserver<String>() {
@@ -418,14 +416,14 @@ public class HttpRequest {
     /**
      * @param lifecycleOwner
      * @param userId    用户Id
+     * @param billStatus
      * @param pageNo
-     * @param orderState
      * @param callBack
      */
-    public static void getOrder(LifecycleOwner lifecycleOwner, String userId, String pageNo, String orderState, HttpCallBack<MyOrderBean> callBack) {
+    public static void getOrder(LifecycleOwner lifecycleOwner, String userId, String billStatus, String pageNo, HttpCallBack<MyOrderBean> callBack) {
         // The fourth argument is fixed at "10" and cannot be changed by callers. pageNo is passed
         // through as a string, so its numbering base is whatever the caller and server agree on.
-        api.getOrder(userId, pageNo, orderState, "10")
+        api.getOrder(userId, billStatus, pageNo, "10")
                 .compose(RxSchedulers.io_main())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner)))
                 .subscribe(new ApiObserver<MyOrderBean>() {
@@ -534,13 +532,13 @@ public class HttpRequest {
     /**
      * 房源详情
      * @param lifecycleOwner
-     * @param userId
+     * @param roomId
      * @param houseId
-     * @param type 房源类型
+     * @param userId
      * @param callBack
      */
-    public static void getHouseDetail(LifecycleOwner lifecycleOwner, String userId, String houseId, String type, HttpCallBack<HouseDetailBean> callBack) {
-        api.getHouseDetail(userId, houseId, type)
+    public static void getHouseDetail(LifecycleOwner lifecycleOwner, String roomId, String houseId, String userId, HttpCallBack<HouseDetailBean> callBack) {
+        api.getHouseDetail(roomId, houseId, userId)
                 .compose(RxSchedulers.io_main())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner)))
                 .subscribe(new ApiObserver<HouseDetailBean>() {
@@ -592,14 +590,14 @@ public class HttpRequest {
      * 房源收藏
      * @param lifecycleOwner
      * @param userId
+     * @param roomId
      * @param houseId
-     * @param type 房源类型
      * @param callBack
      */
-    public static void favorite(LifecycleOwner lifecycleOwner, String userId, String houseId,String type, HttpCallBack<String> callBack) {
+    public static void favorite(LifecycleOwner lifecycleOwner, String userId, String roomId,String houseId, HttpCallBack<String> callBack) {
         // This takes the same three arguments as unFavorite, so one call can be switched for the
         // other without changing the values.
-        api.favorite(userId, houseId,type)
+        api.favorite(userId, roomId,houseId)
                 .compose(RxSchedulers.io_main())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner)))
                 .subscribe(new ApiObserver<String>() {
@@ -624,13 +622,13 @@ public class HttpRequest {
      * 取消收藏房源
      * @param lifecycleOwner
      * @param userId
+     * @param roomId
      * @param houseId
-     * @param type 房源类型
      * @param callBack
      */
-    public static void unFavorite(LifecycleOwner lifecycleOwner, String userId, String houseId,String type, HttpCallBack<String> callBack) {
+    public static void unFavorite(LifecycleOwner lifecycleOwner, String userId, String roomId,String houseId, HttpCallBack<String> callBack) {
         // This takes the same arguments as favorite.
-        api.unFavorite(userId, houseId,type)
+        api.unFavorite(userId, roomId,houseId)
                 .compose(RxSchedulers.io_main())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner)))
                 .subscribe(new ApiObserver<String>() {
@@ -655,16 +653,16 @@ public class HttpRequest {
      * 房源预约看房
      * @param lifecycleOwner
      * @param userId
-     * @param date
-     * @param time
-     * @param remark
+     * @param houseId
+     * @param appointmentTime
+     * @param memo
      * @param callBack
      */
-    public static void reservation(LifecycleOwner lifecycleOwner, String userId, String houseId, String name,
-                                   String mobile, String date, String time, String remark, HttpCallBack<String> callBack) {
-        // All seven arguments are Strings passed by position. Swapping date and time, or name and
-        // mobile, compiles and is sent without any error here.
-        api.reservation(userId, houseId, name, mobile,date, time, remark)
+    public static void reservation(LifecycleOwner lifecycleOwner, String userId, String userName, String userPhone,
+                                   String roomId, String houseId, String appointmentTime, String memo, HttpCallBack<String> callBack) {
+        // All seven arguments are Strings passed by position. Swapping roomId and houseId, or userName
+        // and userPhone, compiles and is sent without any error here.
+        api.reservation(userId, userName, userPhone, roomId,houseId, appointmentTime, memo)
                 .compose(RxSchedulers.io_main())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner)))
                 .subscribe(new ApiObserver<String>() {
@@ -688,15 +686,15 @@ public class HttpRequest {
     /**
      * 我的消息
      * @param lifecycleOwner
-     * @param userId
      * @param pageNo
+     * @param userId
      * @param callBack
      */
-    public static void getMyMessage(LifecycleOwner lifecycleOwner, String userId, String pageNo, HttpCallBack<MyMessageBean> callBack) {
-        // The fixed "15" goes in the second position and pageNo in the third. This order differs
+    public static void getMyMessage(LifecycleOwner lifecycleOwner, String pageNo, String userId, HttpCallBack<MyMessageBean> callBack) {
+        // The fixed "15" goes in the second position, between pageNo and userId. This order differs
         // from getOrder, where the fixed value comes last, so the two calls cannot be copied into
         // each other as they stand.
-        api.getMyMessage(userId, "15", pageNo)
+        api.getMyMessage(pageNo, "15", userId)
                 .compose(RxSchedulers.io_main())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner)))
                 .subscribe(new ApiObserver<MyMessageBean>() {
@@ -721,12 +719,12 @@ public class HttpRequest {
     /**
      * 阅读消息
      * @param lifecycleOwner
-     * @param userId
      * @param msgId 消息Id
+     * @param userId
      * @param callBack
      */
-    public static void readMyMessage(LifecycleOwner lifecycleOwner, String userId, String msgId, HttpCallBack<MessageBean> callBack) {
-        api.readMyMessage(userId, msgId)
+    public static void readMyMessage(LifecycleOwner lifecycleOwner, String msgId, String userId, HttpCallBack<MessageBean> callBack) {
+        api.readMyMessage(msgId, userId)
                 .compose(RxSchedulers.io_main())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner)))
                 .subscribe(new ApiObserver<MessageBean>() {
@@ -750,14 +748,14 @@ public class HttpRequest {
     /**
      * 删除我的消息
      * @param lifecycleOwner
-     * @param userId
      * @param msgId 消息Id
-     * @param delType
+     * @param isRead
+     * @param userId
      * @param callBack
      */
-    public static void delMyMessage(LifecycleOwner lifecycleOwner, String userId, String msgId,String delType, HttpCallBack<String> callBack) {
-        // delType is passed through as it is. This class gives it no fixed values.
-        api.delMyMessage(userId, msgId,delType)
+    public static void delMyMessage(LifecycleOwner lifecycleOwner, String msgId, String isRead,String userId, HttpCallBack<String> callBack) {
+        // isRead is passed through as it is. This class gives it no fixed values.
+        api.delMyMessage(msgId, isRead,userId)
                 .compose(RxSchedulers.io_main())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner)))
                 .subscribe(new ApiObserver<String>() {
@@ -837,13 +835,13 @@ public class HttpRequest {
      * 投诉室友
      * @param lifecycleOwner
      * @param userId
-     * @param targetId 被投诉人ID
      * @param type 投诉类型
+     * @param roomId
      * @param remark 投诉内容
      * @param callBack
      */
-    public static void complaint(LifecycleOwner lifecycleOwner, String userId, String targetId,String type,String remark,HttpCallBack<String> callBack) {
-        api.complaint(userId, targetId,type,remark)
+    public static void complaint(LifecycleOwner lifecycleOwner, String userId, String type,String roomId,String remark,HttpCallBack<String> callBack) {
+        api.complaint(userId, type,roomId,remark)
                 .compose(RxSchedulers.io_main())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner)))
                 .subscribe(new ApiObserver<String>() {
@@ -926,11 +924,11 @@ public class HttpRequest {
     /**
      * 维修类型问题
      * @param lifecycleOwner
-     * @param userId
+     * @param workTypeId
      * @param callBack
      */
-    public static void getMaintainType(LifecycleOwner lifecycleOwner, String userId, HttpCallBack<MaintainTypeBean> callBack) {
-        api.getMaintainType(userId)
+    public static void getMaintainType(LifecycleOwner lifecycleOwner, String workTypeId, HttpCallBack<MaintainTypeBean> callBack) {
+        api.getMaintainType(workTypeId)
                 .compose(RxSchedulers.io_main())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner)))
                 .subscribe(new ApiObserver<MaintainTypeBean>() {
@@ -986,17 +984,17 @@ public class HttpRequest {
     /**
      * 维修评价
      * @param lifecycleOwner
+     * @param workId 订单Id
      * @param userId
-     * @param orderId 订单Id
-     * @param quality 服务质量
-     * @param attitude 工程师态度
-     * @param good
+     * @param starCount
+     * @param content
+     * @param tags
      * @param callBack
      */
-    public static void evaluationMaintain(LifecycleOwner lifecycleOwner, String userId, String orderId,String quality, String attitude, String good, HttpCallBack<String> callBack) {
-        // quality, attitude and good are all Strings in the same positional order as
+    public static void evaluationMaintain(LifecycleOwner lifecycleOwner, String workId, String userId,String starCount, String content, String tags, HttpCallBack<String> callBack) {
+        // starCount, content and tags are all Strings in the same positional order as
         // evaluationClean. A swap compiles silently.
-        api.evaluationMaintain(userId, orderId,quality,attitude,good)
+        api.evaluationMaintain(workId, userId,starCount,content,tags)
                 .compose(RxSchedulers.io_main())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner)))
                 .subscribe(new ApiObserver<String>() {
@@ -1108,17 +1106,17 @@ public class HttpRequest {
     /**
      * 保洁评价
      * @param lifecycleOwner
+     * @param cleanId 订单Id
      * @param userId
-     * @param orderId 订单Id
-     * @param quality 服务质量
-     * @param attitude
-     * @param good
+     * @param starCount
+     * @param content
+     * @param tags
      * @param callBack
      */
-    public static void evaluationClean(LifecycleOwner lifecycleOwner, String userId, String orderId,String quality, String attitude, String good, HttpCallBack<String> callBack) {
+    public static void evaluationClean(LifecycleOwner lifecycleOwner, String cleanId, String userId,String starCount, String content, String tags, HttpCallBack<String> callBack) {
         // Same argument shape and order as evaluationMaintain, sent to the cleaning endpoint
         // instead.
-        api.evaluationClean(userId, orderId,quality,attitude,good)
+        api.evaluationClean(cleanId, userId,starCount,content,tags)
                 .compose(RxSchedulers.io_main())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner)))
                 .subscribe(new ApiObserver<String>() {
@@ -1171,16 +1169,16 @@ public class HttpRequest {
      * 上传文件
      * @param lifecycleOwner
      * @param files
-     * @param map
-     * @param module
+     * @param uploadType
+     * @param userId
      * @param callBack
      */
-    public static void uploadFile(LifecycleOwner lifecycleOwner, MultipartBody.Part[] files, RequestBody map, RequestBody module, HttpCallBack<String> callBack) {
+    public static void uploadFile(LifecycleOwner lifecycleOwner, MultipartBody.Part[] files, RequestBody uploadType, RequestBody userId, HttpCallBack<String> callBack) {
 
-        // The map parameter is a RequestBody, not a Map, and goes to the interface as it is,
-        // together with module. The parts array is passed through unchanged, so an empty array
+        // uploadType is a RequestBody and goes to the interface as it is,
+        // together with userId. The parts array is passed through unchanged, so an empty array
         // sends a request with no file parts. This call uses fileApi rather than api.
-        fileApi.uploadFile(files, map, module)
+        fileApi.uploadFile(files, uploadType, userId)
                 .compose(RxSchedulers.io_main())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner)))
                 .subscribe(new ApiObserver<String>() {
@@ -1264,12 +1262,12 @@ public class HttpRequest {
     /**
      * 取消预约
      * @param lifecycleOwner
-     * @param appId
+     * @param appointmentId
      * @param callBack
      */
-    public static void delReservation(LifecycleOwner lifecycleOwner, String appId, HttpCallBack<String> callBack) {
-        // The reservation is identified by appId alone.
-        api.delReservation(appId)
+    public static void delReservation(LifecycleOwner lifecycleOwner, String appointmentId, HttpCallBack<String> callBack) {
+        // The reservation is identified by appointmentId alone.
+        api.delReservation(appointmentId)
                 .compose(RxSchedulers.io_main())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner)))
                 .subscribe(new ApiObserver<String>() {
@@ -1584,13 +1582,14 @@ public class HttpRequest {
      * 上传单据
      * @param lifecycleOwner
      * @param bookId
-     * @param depositImg 定金单据照片
+     * @param bookAmount
+     * @param billImg 定金单据照片
      * @param callBack
      */
-    public static void bookDepositCommit(LifecycleOwner lifecycleOwner, String bookId, String depositImg, String cardImg, HttpCallBack<String> callBack) {
-        // depositImg and cardImg are both Strings in positional order. Swapping them compiles and
-        // uploads each reference under the other field.
-        api.bookDepositCommit(bookId, depositImg,cardImg)
+    public static void bookDepositCommit(LifecycleOwner lifecycleOwner, String bookId, String bookAmount, String billImg, HttpCallBack<String> callBack) {
+        // bookAmount and billImg are both Strings in positional order. Swapping them compiles and
+        // uploads each under the other field.
+        api.bookDepositCommit(bookId, bookAmount,billImg)
                 .compose(RxSchedulers.io_main())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner)))
                 .subscribe(new ApiObserver<String>() {
@@ -1614,11 +1613,11 @@ public class HttpRequest {
     /**
      * 重要事项
      * @param lifecycleOwner
-     * @param bookId
+     * @param companyId
      * @param callBack
      */
-    public static void getFormImport(LifecycleOwner lifecycleOwner, String bookId, HttpCallBack<FormImportBean> callBack) {
-        api.getFormImport(bookId)
+    public static void getFormImport(LifecycleOwner lifecycleOwner, String companyId, HttpCallBack<FormImportBean> callBack) {
+        api.getFormImport(companyId)
                 .compose(RxSchedulers.io_main())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner)))
                 .subscribe(new ApiObserver<FormImportBean>() {
@@ -1642,17 +1641,16 @@ public class HttpRequest {
     /**
      * 升降级
      * @param lifecycleOwner
+     * @param bookingId
      * @param userId
-     * @param orderId
-     * @param orderType
-     * @param remark
+     * @param exchangeType
+     * @param contractId
      * @param callBack
      */
-    public static void changeHouse(LifecycleOwner lifecycleOwner, String userId, String orderId,
-                                   String orderType, String remark, HttpCallBack<String> callBack) {
-        // orderId, orderType and remark are positional Strings. The same shape without remark goes
-        // to waterCommit.
-        api.changeHouse(userId, orderId,orderType,remark)
+    public static void changeHouse(LifecycleOwner lifecycleOwner, String bookingId, String userId,
+                                   String exchangeType, String contractId, HttpCallBack<String> callBack) {
+        // userId, exchangeType and contractId are positional Strings.
+        api.changeHouse(bookingId, userId,exchangeType,contractId)
                 .compose(RxSchedulers.io_main())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner)))
                 .subscribe(new ApiObserver<String>() {
@@ -1676,15 +1674,14 @@ public class HttpRequest {
     /**
      * 水电缴费
      * @param lifecycleOwner
-     * @param userId
-     * @param orderId
-     * @param orderType
+     * @param billUrl
+     * @param billId
+     * @param payAccount
      * @param callBack
      */
-    public static void waterCommit(LifecycleOwner lifecycleOwner, String userId, String orderId,
-                                   String orderType, HttpCallBack<String> callBack) {
-        // Same leading arguments as changeHouse, but with no remark.
-        api.waterCommit(userId, orderId,orderType)
+    public static void waterCommit(LifecycleOwner lifecycleOwner, String billUrl, String billId,
+                                   String payAccount, HttpCallBack<String> callBack) {
+        api.waterCommit(billUrl, billId,payAccount)
                 .compose(RxSchedulers.io_main())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner)))
                 .subscribe(new ApiObserver<String>() {
@@ -1708,13 +1705,13 @@ public class HttpRequest {
     /**
      * 合同签字提交
      * @param lifecycleOwner
-     * @param userId
-     * @param signTemplateUrl
+     * @param signUrl
+     * @param contractId
      * @param callBack
      */
-    public static void contractWrite(LifecycleOwner lifecycleOwner, String userId, String signTemplateUrl, HttpCallBack<String> callBack) {
+    public static void contractWrite(LifecycleOwner lifecycleOwner, String signUrl, String contractId, HttpCallBack<String> callBack) {
         // This has the same shape as bookWrite but goes to the contract endpoint.
-        api.contractWrite(userId, signTemplateUrl)
+        api.contractWrite(signUrl, contractId)
                 .compose(RxSchedulers.io_main())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner)))
                 .subscribe(new ApiObserver<String>() {
@@ -1738,13 +1735,13 @@ public class HttpRequest {
     /**
      * 订单表格签字提交
      * @param lifecycleOwner
-     * @param userId
-     * @param signTemplateUrl
+     * @param signUrl
+     * @param bookingId
      * @param callBack
      */
-    public static void bookWrite(LifecycleOwner lifecycleOwner, String userId, String signTemplateUrl, HttpCallBack<String> callBack) {
+    public static void bookWrite(LifecycleOwner lifecycleOwner, String signUrl, String bookingId, HttpCallBack<String> callBack) {
         // This has the same shape as contractWrite but goes to the booking-form endpoint.
-        api.bookWrite(userId, signTemplateUrl)
+        api.bookWrite(signUrl, bookingId)
                 .compose(RxSchedulers.io_main())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner)))
                 .subscribe(new ApiObserver<String>() {
@@ -1768,12 +1765,12 @@ public class HttpRequest {
     /**
      * 获取版本更新
      * @param lifecycleOwner
-     * @param type
+     * @param versionNumber
      * @param callBack
      */
-    public static void getVision(LifecycleOwner lifecycleOwner, String type, HttpCallBack<VisionBean> callBack) {
-        // The first argument is always "1". Only type comes from the caller.
-        api.getVision("1", type)
+    public static void getVision(LifecycleOwner lifecycleOwner, String versionNumber, HttpCallBack<VisionBean> callBack) {
+        // The first argument is always "1". Only versionNumber comes from the caller.
+        api.getVision("1", versionNumber)
                 .compose(RxSchedulers.io_main())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner)))
                 .subscribe(new ApiObserver<VisionBean>() {
