@@ -9,9 +9,9 @@ import io.reactivex.disposables.Disposable;
  */
 public abstract class ApiObserver<T> implements Observer<ApiResponse<T>> {
 
-    public abstract void onSuccess(T data, String message, String code);
+    public abstract void onSuccess(T data, String message, String msgEn);
 
-    public abstract void onFail(int errorNo, String data, String message);
+    public abstract void onFail(int errorNo, String message, String msgEn);
 
     @Override
     public void onSubscribe(Disposable d) {

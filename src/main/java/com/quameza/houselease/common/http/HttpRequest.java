@@ -85,22 +85,22 @@ public class HttpRequest {
                 .subscribe(new ApiObserver<UserInfo>() {
 
                     @Override
-                    public void onSuccess(UserInfo data, String message, String code) {
+                    public void onSuccess(UserInfo data, String message, String msgEn) {
                         Log.i("result", "登录: " + data);
-                        // data, message and code are forwarded unchanged. Any meaning of code is
+                        // data, message and msgEn are forwarded unchanged. Which message to show is
                         // left to the caller.
-                        callBack.onSuccess(data, message, code);
+                        callBack.onSuccess(data, message, msgEn);
                     }
 
                     @Override
-                    public void onFail(int errorNo, String data, String message) {
-                        Log.e("result", "登录: " + data);
+                    public void onFail(int errorNo, String message, String msgEn) {
+                        Log.e("result", "登录: " + message);
 
                         // The errorNo from ApiObserver is dropped and the caller always receives
                         // -1. Callers therefore cannot tell failure kinds apart by number and must
-                        // use data or message instead. Every other method in this class does the
+                        // use message or msgEn instead. Every other method in this class does the
                         // same.
-                        callBack.onFail(-1, data, message);
+                        callBack.onFail(-1, message, msgEn);
                     }
                 });
     }
@@ -134,16 +134,16 @@ public class HttpRequest {
                 .subscribe(new ApiObserver<String>() {
 
                     @Override
-                    public void onSuccess(String data, String message, String code) {
+                    public void onSuccess(String data, String message, String msgEn) {
                         Log.i("result", "注册: " + data);
-                        callBack.onSuccess(data, message, code);
+                        callBack.onSuccess(data, message, msgEn);
                     }
 
                     @Override
-                    public void onFail(int errorNo, String data, String message) {
-                        Log.e("result", "注册: " + data);
+                    public void onFail(int errorNo, String message, String msgEn) {
+                        Log.e("result", "注册: " + message);
 
-                        callBack.onFail(-1, data, message);
+                        callBack.onFail(-1, message, msgEn);
                     }
                 });
     }
@@ -163,16 +163,16 @@ public class HttpRequest {
                 .subscribe(new ApiObserver<SmsBean>() {
 
                     @Override
-                    public void onSuccess(SmsBean data, String message, String code) {
+                    public void onSuccess(SmsBean data, String message, String msgEn) {
                         Log.i("result", "短信验证码: " + data);
-                        callBack.onSuccess(data, message, code);
+                        callBack.onSuccess(data, message, msgEn);
                     }
 
                     @Override
-                    public void onFail(int errorNo, String data, String message) {
-                        Log.e("result", "短信验证码: " + data);
+                    public void onFail(int errorNo, String message, String msgEn) {
+                        Log.e("result", "短信验证码: " + message);
 
-                        callBack.onFail(-1, data, message);
+                        callBack.onFail(-1, message, msgEn);
                     }
                 });
     }
@@ -194,16 +194,16 @@ public class HttpRequest {
                 .subscribe(new ApiObserver<String>() {
 
                     @Override
-                    public void onSuccess(String data, String message, String code) {
+                    public void onSuccess(String data, String message, String msgEn) {
                         Log.i("result", "找回密码: " + data);
-                        callBack.onSuccess(data, message, code);
+                        callBack.onSuccess(data, message, msgEn);
                     }
 
                     @Override
-                    public void onFail(int errorNo, String data, String message) {
-                        Log.e("result", "找回密码: " + data);
+                    public void onFail(int errorNo, String message, String msgEn) {
+                        Log.e("result", "找回密码: " + message);
 
-                        callBack.onFail(-1, data, message);
+                        callBack.onFail(-1, message, msgEn);
                     }
                 });
     }
@@ -225,16 +225,16 @@ public class HttpRequest {
                 .subscribe(new ApiObserver<String>() {
 
                     @Override
-                    public void onSuccess(String data, String message, String code) {
+                    public void onSuccess(String data, String message, String msgEn) {
                         Log.i("result", "修改密码: " + data);
-                        callBack.onSuccess(data, message, code);
+                        callBack.onSuccess(data, message, msgEn);
                     }
 
                     @Override
-                    public void onFail(int errorNo, String data, String message) {
-                        Log.e("result", "修改密码: " + data);
+                    public void onFail(int errorNo, String message, String msgEn) {
+                        Log.e("result", "修改密码: " + message);
 
-                        callBack.onFail(-1, data, message);
+                        callBack.onFail(-1, message, msgEn);
                     }
                 });
     }
@@ -253,16 +253,16 @@ public class HttpRequest {
                 .subscribe(new ApiObserver<UserInfo>() {
 
                     @Override
-                    public void onSuccess(UserInfo data, String message, String code) {
+                    public void onSuccess(UserInfo data, String message, String msgEn) {
                         Log.i("result", "获取用户信息: " + data);
-                        callBack.onSuccess(data, message, code);
+                        callBack.onSuccess(data, message, msgEn);
                     }
 
                     @Override
-                    public void onFail(int errorNo, String data, String message) {
-                        Log.e("result", "获取用户信息: " + data);
+                    public void onFail(int errorNo, String message, String msgEn) {
+                        Log.e("result", "获取用户信息: " + message);
 
-                        callBack.onFail(-1, data, message);
+                        callBack.onFail(-1, message, msgEn);
                     }
                 });
     }
@@ -281,16 +281,16 @@ public class HttpRequest {
                 .subscribe(new ApiObserver<EaseInfoBean>() {
 
                     @Override
-                    public void onSuccess(EaseInfoBean data, String message, String code) {
+                    public void onSuccess(EaseInfoBean data, String message, String msgEn) {
                         Log.i("result", "环信获取信息: " + data);
-                        callBack.onSuccess(data, message, code);
+                        callBack.onSuccess(data, message, msgEn);
                     }
 
                     @Override
-                    public void onFail(int errorNo, String data, String message) {
-                        Log.e("result", "环信获取信息: " + data);
+                    public void onFail(int errorNo, String message, String msgEn) {
+                        Log.e("result", "环信获取信息: " + message);
 
-                        callBack.onFail(-1, data, message);
+                        callBack.onFail(-1, message, msgEn);
                     }
                 });
     }
@@ -308,16 +308,16 @@ public class HttpRequest {
                 .subscribe(new ApiObserver<HomeBean>() {
 
                     @Override
-                    public void onSuccess(HomeBean data, String message, String code) {
+                    public void onSuccess(HomeBean data, String message, String msgEn) {
                         Log.i("result", "首页数据: " + data);
-                        callBack.onSuccess(data, message, code);
+                        callBack.onSuccess(data, message, msgEn);
                     }
 
                     @Override
-                    public void onFail(int errorNo, String data, String message) {
-                        Log.e("result", "首页数据: " + data);
+                    public void onFail(int errorNo, String message, String msgEn) {
+                        Log.e("result", "首页数据: " + message);
 
-                        callBack.onFail(-1, data, message);
+                        callBack.onFail(-1, message, msgEn);
                     }
                 });
     }
@@ -335,16 +335,16 @@ public class HttpRequest {
                 .subscribe(new ApiObserver<String>() {
 
                     @Override
-                    public void onSuccess(String data, String message, String code) {
+                    public void onSuccess(String data, String message, String msgEn) {
                         Log.i("result", "委托: " + data);
-                        callBack.onSuccess(data, message, code);
+                        callBack.onSuccess(data, message, msgEn);
                     }
 
                     @Override
-                    public void onFail(int errorNo, String data, String message) {
-                        Log.e("result", "委托: " + data);
+                    public void onFail(int errorNo, String message, String msgEn) {
+                        Log.e("result", "委托: " + message);
 
-                        callBack.onFail(-1, data, message);
+                        callBack.onFail(-1, message, msgEn);
                     }
                 });
     }
@@ -368,16 +368,16 @@ public class HttpRequest {
                 .subscribe(new ApiObserver<String>() {
 
                     @Override
-                    public void onSuccess(String data, String message, String code) {
+                    public void onSuccess(String data, String message, String msgEn) {
                         Log.i("result", "找室友: " + data);
-                        callBack.onSuccess(data, message, code);
+                        callBack.onSuccess(data, message, msgEn);
                     }
 
                     @Override
-                    public void onFail(int errorNo, String data, String message) {
-                        Log.e("result", "找室友: " + data);
+                    public void onFail(int errorNo, String message, String msgEn) {
+                        Log.e("result", "找室友: " + message);
 
-                        callBack.onFail(-1, data, message);
+                        callBack.onFail(-1, message, msgEn);
                     }
                 });
     }
@@ -398,16 +398,16 @@ public class HttpRequest {
                 .subscribe(new ApiObserver<FindRoommateBean>() {
 
                     @Override
-                    public void onSuccess(FindRoommateBean data, String message, String code) {
+                    public void onSuccess(FindRoommateBean data, String message, String msgEn) {
                         Log.i("result", "找室友回写: " + data);
-                        callBack.onSuccess(data, message, code);
+                        callBack.onSuccess(data, message, msgEn);
                     }
 
                     @Override
-                    public void onFail(int errorNo, String data, String message) {
-                        Log.e("result", "找室友回写: " + data);
+                    public void onFail(int errorNo, String message, String msgEn) {
+                        Log.e("result", "找室友回写: " + message);
 
-                        callBack.onFail(-1, data, message);
+                        callBack.onFail(-1, message, msgEn);
                     }
                 });
     }
@@ -429,16 +429,16 @@ public class HttpRequest {
                 .subscribe(new ApiObserver<MyOrderBean>() {
 
                     @Override
-                    public void onSuccess(MyOrderBean data, String message, String code) {
+                    public void onSuccess(MyOrderBean data, String message, String msgEn) {
                         Log.i("result", "我的账单: " + data);
-                        callBack.onSuccess(data, message, code);
+                        callBack.onSuccess(data, message, msgEn);
                     }
 
                     @Override
-                    public void onFail(int errorNo, String data, String message) {
-                        Log.e("result", "我的账单: " + data);
+                    public void onFail(int errorNo, String message, String msgEn) {
+                        Log.e("result", "我的账单: " + message);
 
-                        callBack.onFail(-1, data, message);
+                        callBack.onFail(-1, message, msgEn);
                     }
                 });
     }
@@ -473,16 +473,16 @@ public class HttpRequest {
                 .subscribe(new ApiObserver<HousingMapBean>() {
 
                     @Override
-                    public void onSuccess(HousingMapBean data, String message, String code) {
+                    public void onSuccess(HousingMapBean data, String message, String msgEn) {
                         Log.i("result", "地图找房: " + data);
-                        callBack.onSuccess(data, message, code);
+                        callBack.onSuccess(data, message, msgEn);
                     }
 
                     @Override
-                    public void onFail(int errorNo, String data, String message) {
-                        Log.e("result", "地图找房: " + data);
+                    public void onFail(int errorNo, String message, String msgEn) {
+                        Log.e("result", "地图找房: " + message);
 
-                        callBack.onFail(-1, data, message);
+                        callBack.onFail(-1, message, msgEn);
                     }
                 });
     }
@@ -513,16 +513,16 @@ public class HttpRequest {
                 .subscribe(new ApiObserver<HousingBean>() {
 
                     @Override
-                    public void onSuccess(HousingBean data, String message, String code) {
+                    public void onSuccess(HousingBean data, String message, String msgEn) {
                         Log.i("result", "房源列表: " + data);
-                        callBack.onSuccess(data, message, code);
+                        callBack.onSuccess(data, message, msgEn);
                     }
 
                     @Override
-                    public void onFail(int errorNo, String data, String message) {
-                        Log.e("result", "房源列表: " + data);
+                    public void onFail(int errorNo, String message, String msgEn) {
+                        Log.e("result", "房源列表: " + message);
 
-                        callBack.onFail(-1, data, message);
+                        callBack.onFail(-1, message, msgEn);
                     }
                 });
     }
@@ -544,16 +544,16 @@ public class HttpRequest {
                 .subscribe(new ApiObserver<HouseDetailBean>() {
 
                     @Override
-                    public void onSuccess(HouseDetailBean data, String message, String code) {
+                    public void onSuccess(HouseDetailBean data, String message, String msgEn) {
                         Log.i("result", "房源详情: " + data);
-                        callBack.onSuccess(data, message, code);
+                        callBack.onSuccess(data, message, msgEn);
                     }
 
                     @Override
-                    public void onFail(int errorNo, String data, String message) {
-                        Log.e("result", "房源详情: " + data);
+                    public void onFail(int errorNo, String message, String msgEn) {
+                        Log.e("result", "房源详情: " + message);
 
-                        callBack.onFail(-1, data, message);
+                        callBack.onFail(-1, message, msgEn);
                     }
                 });
     }
@@ -571,16 +571,16 @@ public class HttpRequest {
                 .subscribe(new ApiObserver<CommunityDetailBean>() {
 
                     @Override
-                    public void onSuccess(CommunityDetailBean data, String message, String code) {
+                    public void onSuccess(CommunityDetailBean data, String message, String msgEn) {
                         Log.i("result", "社区详情: " + data);
-                        callBack.onSuccess(data, message, code);
+                        callBack.onSuccess(data, message, msgEn);
                     }
 
                     @Override
-                    public void onFail(int errorNo, String data, String message) {
-                        Log.e("result", "社区详情: " + data);
+                    public void onFail(int errorNo, String message, String msgEn) {
+                        Log.e("result", "社区详情: " + message);
 
-                        callBack.onFail(-1, data, message);
+                        callBack.onFail(-1, message, msgEn);
                     }
                 });
     }
@@ -603,16 +603,16 @@ public class HttpRequest {
                 .subscribe(new ApiObserver<String>() {
 
                     @Override
-                    public void onSuccess(String data, String message, String code) {
+                    public void onSuccess(String data, String message, String msgEn) {
                         Log.i("result", "收藏: " + data);
-                        callBack.onSuccess(data, message, code);
+                        callBack.onSuccess(data, message, msgEn);
                     }
 
                     @Override
-                    public void onFail(int errorNo, String data, String message) {
-                        Log.e("result", "收藏: " + data);
+                    public void onFail(int errorNo, String message, String msgEn) {
+                        Log.e("result", "收藏: " + message);
 
-                        callBack.onFail(-1, data, message);
+                        callBack.onFail(-1, message, msgEn);
                     }
                 });
     }
@@ -634,16 +634,16 @@ public class HttpRequest {
                 .subscribe(new ApiObserver<String>() {
 
                     @Override
-                    public void onSuccess(String data, String message, String code) {
+                    public void onSuccess(String data, String message, String msgEn) {
                         Log.i("result", "取消收藏: " + data);
-                        callBack.onSuccess(data, message, code);
+                        callBack.onSuccess(data, message, msgEn);
                     }
 
                     @Override
-                    public void onFail(int errorNo, String data, String message) {
-                        Log.e("result", "取消收藏: " + data);
+                    public void onFail(int errorNo, String message, String msgEn) {
+                        Log.e("result", "取消收藏: " + message);
 
-                        callBack.onFail(-1, data, message);
+                        callBack.onFail(-1, message, msgEn);
                     }
                 });
     }
@@ -668,16 +668,16 @@ public class HttpRequest {
                 .subscribe(new ApiObserver<String>() {
 
                     @Override
-                    public void onSuccess(String data, String message, String code) {
+                    public void onSuccess(String data, String message, String msgEn) {
                         Log.i("result", "预约看房: " + data);
-                        callBack.onSuccess(data, message, code);
+                        callBack.onSuccess(data, message, msgEn);
                     }
 
                     @Override
-                    public void onFail(int errorNo, String data, String message) {
-                        Log.e("result", "预约看房: " + data);
+                    public void onFail(int errorNo, String message, String msgEn) {
+                        Log.e("result", "预约看房: " + message);
 
-                        callBack.onFail(-1, data, message);
+                        callBack.onFail(-1, message, msgEn);
                     }
                 });
     }
@@ -700,16 +700,16 @@ public class HttpRequest {
                 .subscribe(new ApiObserver<MyMessageBean>() {
 
                     @Override
-                    public void onSuccess(MyMessageBean data, String message, String code) {
+                    public void onSuccess(MyMessageBean data, String message, String msgEn) {
                         Log.i("result", "我的消息: " + data);
-                        callBack.onSuccess(data, message, code);
+                        callBack.onSuccess(data, message, msgEn);
                     }
 
                     @Override
-                    public void onFail(int errorNo, String data, String message) {
-                        Log.e("result", "我的消息: " + data);
+                    public void onFail(int errorNo, String message, String msgEn) {
+                        Log.e("result", "我的消息: " + message);
 
-                        callBack.onFail(-1, data, message);
+                        callBack.onFail(-1, message, msgEn);
                     }
                 });
     }
@@ -730,16 +730,16 @@ public class HttpRequest {
                 .subscribe(new ApiObserver<MessageBean>() {
 
                     @Override
-                    public void onSuccess(MessageBean data, String message, String code) {
+                    public void onSuccess(MessageBean data, String message, String msgEn) {
                         Log.i("result", "阅读消息: " + data);
-                        callBack.onSuccess(data, message, code);
+                        callBack.onSuccess(data, message, msgEn);
                     }
 
                     @Override
-                    public void onFail(int errorNo, String data, String message) {
-                        Log.e("result", "阅读消息: " + data);
+                    public void onFail(int errorNo, String message, String msgEn) {
+                        Log.e("result", "阅读消息: " + message);
 
-                        callBack.onFail(-1, data, message);
+                        callBack.onFail(-1, message, msgEn);
                     }
                 });
     }
@@ -761,16 +761,16 @@ public class HttpRequest {
                 .subscribe(new ApiObserver<String>() {
 
                     @Override
-                    public void onSuccess(String data, String message, String code) {
+                    public void onSuccess(String data, String message, String msgEn) {
                         Log.i("result", "删除消息: " + data);
-                        callBack.onSuccess(data, message, code);
+                        callBack.onSuccess(data, message, msgEn);
                     }
 
                     @Override
-                    public void onFail(int errorNo, String data, String message) {
-                        Log.e("result", "删除消息: " + data);
+                    public void onFail(int errorNo, String message, String msgEn) {
+                        Log.e("result", "删除消息: " + message);
 
-                        callBack.onFail(-1, data, message);
+                        callBack.onFail(-1, message, msgEn);
                     }
                 });
     }
@@ -789,16 +789,16 @@ public class HttpRequest {
                 .subscribe(new ApiObserver<MyRoommateBean>() {
 
                     @Override
-                    public void onSuccess(MyRoommateBean data, String message, String code) {
+                    public void onSuccess(MyRoommateBean data, String message, String msgEn) {
                         Log.i("result", "我的室友: " + data);
-                        callBack.onSuccess(data, message, code);
+                        callBack.onSuccess(data, message, msgEn);
                     }
 
                     @Override
-                    public void onFail(int errorNo, String data, String message) {
-                        Log.e("result", "我的室友: " + data);
+                    public void onFail(int errorNo, String message, String msgEn) {
+                        Log.e("result", "我的室友: " + message);
 
-                        callBack.onFail(-1, data, message);
+                        callBack.onFail(-1, message, msgEn);
                     }
                 });
     }
@@ -816,16 +816,16 @@ public class HttpRequest {
                 .subscribe(new ApiObserver<ComplaintTypeBean>() {
 
                     @Override
-                    public void onSuccess(ComplaintTypeBean data, String message, String code) {
+                    public void onSuccess(ComplaintTypeBean data, String message, String msgEn) {
                         Log.i("result", "投诉类型: " + data);
-                        callBack.onSuccess(data, message, code);
+                        callBack.onSuccess(data, message, msgEn);
                     }
 
                     @Override
-                    public void onFail(int errorNo, String data, String message) {
-                        Log.e("result", "投诉类型: " + data);
+                    public void onFail(int errorNo, String message, String msgEn) {
+                        Log.e("result", "投诉类型: " + message);
 
-                        callBack.onFail(-1, data, message);
+                        callBack.onFail(-1, message, msgEn);
                     }
                 });
     }
@@ -847,16 +847,16 @@ public class HttpRequest {
                 .subscribe(new ApiObserver<String>() {
 
                     @Override
-                    public void onSuccess(String data, String message, String code) {
+                    public void onSuccess(String data, String message, String msgEn) {
                         Log.i("result", "投诉室友: " + data);
-                        callBack.onSuccess(data, message, code);
+                        callBack.onSuccess(data, message, msgEn);
                     }
 
                     @Override
-                    public void onFail(int errorNo, String data, String message) {
-                        Log.e("result", "投诉室友: " + data);
+                    public void onFail(int errorNo, String message, String msgEn) {
+                        Log.e("result", "投诉室友: " + message);
 
-                        callBack.onFail(-1, data, message);
+                        callBack.onFail(-1, message, msgEn);
                     }
                 });
     }
@@ -877,16 +877,16 @@ public class HttpRequest {
                 .subscribe(new ApiObserver<DomesticBean>() {
 
                     @Override
-                    public void onSuccess(DomesticBean data, String message, String code) {
+                    public void onSuccess(DomesticBean data, String message, String msgEn) {
                         Log.i("result", "保洁列表: " + data);
-                        callBack.onSuccess(data, message, code);
+                        callBack.onSuccess(data, message, msgEn);
                     }
 
                     @Override
-                    public void onFail(int errorNo, String data, String message) {
-                        Log.e("result", "保洁列表: " + data);
+                    public void onFail(int errorNo, String message, String msgEn) {
+                        Log.e("result", "保洁列表: " + message);
 
-                        callBack.onFail(-1, data, message);
+                        callBack.onFail(-1, message, msgEn);
                     }
                 });
     }
@@ -906,16 +906,16 @@ public class HttpRequest {
                 .subscribe(new ApiObserver<DomesticBean>() {
 
                     @Override
-                    public void onSuccess(DomesticBean data, String message, String code) {
+                    public void onSuccess(DomesticBean data, String message, String msgEn) {
                         Log.i("result", "维修列表: " + data);
-                        callBack.onSuccess(data, message, code);
+                        callBack.onSuccess(data, message, msgEn);
                     }
 
                     @Override
-                    public void onFail(int errorNo, String data, String message) {
-                        Log.e("result", "维修列表: " + data);
+                    public void onFail(int errorNo, String message, String msgEn) {
+                        Log.e("result", "维修列表: " + message);
 
-                        callBack.onFail(-1, data, message);
+                        callBack.onFail(-1, message, msgEn);
                     }
                 });
     }
@@ -934,16 +934,16 @@ public class HttpRequest {
                 .subscribe(new ApiObserver<MaintainTypeBean>() {
 
                     @Override
-                    public void onSuccess(MaintainTypeBean data, String message, String code) {
+                    public void onSuccess(MaintainTypeBean data, String message, String msgEn) {
                         Log.i("result", "维修类型问题: " + data);
-                        callBack.onSuccess(data, message, code);
+                        callBack.onSuccess(data, message, msgEn);
                     }
 
                     @Override
-                    public void onFail(int errorNo, String data, String message) {
-                        Log.e("result", "维修类型问题: " + data);
+                    public void onFail(int errorNo, String message, String msgEn) {
+                        Log.e("result", "维修类型问题: " + message);
 
-                        callBack.onFail(-1, data, message);
+                        callBack.onFail(-1, message, msgEn);
                     }
                 });
     }
@@ -967,16 +967,16 @@ public class HttpRequest {
                 .subscribe(new ApiObserver<String>() {
 
                     @Override
-                    public void onSuccess(String data, String message, String code) {
+                    public void onSuccess(String data, String message, String msgEn) {
                         Log.i("result", "创建维修工单: " + data);
-                        callBack.onSuccess(data, message, code);
+                        callBack.onSuccess(data, message, msgEn);
                     }
 
                     @Override
-                    public void onFail(int errorNo, String data, String message) {
-                        Log.e("result", "创建维修工单: " + data);
+                    public void onFail(int errorNo, String message, String msgEn) {
+                        Log.e("result", "创建维修工单: " + message);
 
-                        callBack.onFail(-1, data, message);
+                        callBack.onFail(-1, message, msgEn);
                     }
                 });
     }
@@ -1000,16 +1000,16 @@ public class HttpRequest {
                 .subscribe(new ApiObserver<String>() {
 
                     @Override
-                    public void onSuccess(String data, String message, String code) {
+                    public void onSuccess(String data, String message, String msgEn) {
                         Log.i("result", "维修评价: " + data);
-                        callBack.onSuccess(data, message, code);
+                        callBack.onSuccess(data, message, msgEn);
                     }
 
                     @Override
-                    public void onFail(int errorNo, String data, String message) {
-                        Log.e("result", "维修评价: " + data);
+                    public void onFail(int errorNo, String message, String msgEn) {
+                        Log.e("result", "维修评价: " + message);
 
-                        callBack.onFail(-1, data, message);
+                        callBack.onFail(-1, message, msgEn);
                     }
                 });
     }
@@ -1028,16 +1028,16 @@ public class HttpRequest {
                 .subscribe(new ApiObserver<String>() {
 
                     @Override
-                    public void onSuccess(String data, String message, String code) {
+                    public void onSuccess(String data, String message, String msgEn) {
                         Log.i("result", "维修取消: " + data);
-                        callBack.onSuccess(data, message, code);
+                        callBack.onSuccess(data, message, msgEn);
                     }
 
                     @Override
-                    public void onFail(int errorNo, String data, String message) {
-                        Log.e("result", "维修取消: " + data);
+                    public void onFail(int errorNo, String message, String msgEn) {
+                        Log.e("result", "维修取消: " + message);
 
-                        callBack.onFail(-1, data, message);
+                        callBack.onFail(-1, message, msgEn);
                     }
                 });
     }
@@ -1060,16 +1060,16 @@ public class HttpRequest {
                 .subscribe(new ApiObserver<String>() {
 
                     @Override
-                    public void onSuccess(String data, String message, String code) {
+                    public void onSuccess(String data, String message, String msgEn) {
                         Log.i("result", "创建保洁工单: " + data);
-                        callBack.onSuccess(data, message, code);
+                        callBack.onSuccess(data, message, msgEn);
                     }
 
                     @Override
-                    public void onFail(int errorNo, String data, String message) {
-                        Log.e("result", "创建保洁工单: " + data);
+                    public void onFail(int errorNo, String message, String msgEn) {
+                        Log.e("result", "创建保洁工单: " + message);
 
-                        callBack.onFail(-1, data, message);
+                        callBack.onFail(-1, message, msgEn);
                     }
                 });
     }
@@ -1088,16 +1088,16 @@ public class HttpRequest {
                 .subscribe(new ApiObserver<ComplaintTypeBean>() {
 
                     @Override
-                    public void onSuccess(ComplaintTypeBean data, String message, String code) {
+                    public void onSuccess(ComplaintTypeBean data, String message, String msgEn) {
                         Log.i("result", "保洁类型: " + data);
-                        callBack.onSuccess(data, message, code);
+                        callBack.onSuccess(data, message, msgEn);
                     }
 
                     @Override
-                    public void onFail(int errorNo, String data, String message) {
-                        Log.e("result", "保洁类型: " + data);
+                    public void onFail(int errorNo, String message, String msgEn) {
+                        Log.e("result", "保洁类型: " + message);
 
-                        callBack.onFail(-1, data, message);
+                        callBack.onFail(-1, message, msgEn);
                     }
                 });
     }
@@ -1122,16 +1122,16 @@ public class HttpRequest {
                 .subscribe(new ApiObserver<String>() {
 
                     @Override
-                    public void onSuccess(String data, String message, String code) {
+                    public void onSuccess(String data, String message, String msgEn) {
                         Log.i("result", "保洁评价: " + data);
-                        callBack.onSuccess(data, message, code);
+                        callBack.onSuccess(data, message, msgEn);
                     }
 
                     @Override
-                    public void onFail(int errorNo, String data, String message) {
-                        Log.e("result", "保洁评价: " + data);
+                    public void onFail(int errorNo, String message, String msgEn) {
+                        Log.e("result", "保洁评价: " + message);
 
-                        callBack.onFail(-1, data, message);
+                        callBack.onFail(-1, message, msgEn);
                     }
                 });
     }
@@ -1151,16 +1151,16 @@ public class HttpRequest {
                 .subscribe(new ApiObserver<String>() {
 
                     @Override
-                    public void onSuccess(String data, String message, String code) {
+                    public void onSuccess(String data, String message, String msgEn) {
                         Log.i("result", "保洁取消: " + data);
-                        callBack.onSuccess(data, message, code);
+                        callBack.onSuccess(data, message, msgEn);
                     }
 
                     @Override
-                    public void onFail(int errorNo, String data, String message) {
-                        Log.e("result", "保洁取消: " + data);
+                    public void onFail(int errorNo, String message, String msgEn) {
+                        Log.e("result", "保洁取消: " + message);
 
-                        callBack.onFail(-1, data, message);
+                        callBack.onFail(-1, message, msgEn);
                     }
                 });
     }
@@ -1184,16 +1184,16 @@ public class HttpRequest {
                 .subscribe(new ApiObserver<String>() {
 
                     @Override
-                    public void onSuccess(String data, String message, String code) {
+                    public void onSuccess(String data, String message, String msgEn) {
                         Log.i("result", "上传文件: " + data);
-                        callBack.onSuccess(data, message, code);
+                        callBack.onSuccess(data, message, msgEn);
                     }
 
                     @Override
-                    public void onFail(int errorNo, String data, String message) {
-                        Log.e("result", "上传文件: " + data);
+                    public void onFail(int errorNo, String message, String msgEn) {
+                        Log.e("result", "上传文件: " + message);
 
-                        callBack.onFail(-1, data, message);
+                        callBack.onFail(-1, message, msgEn);
                     }
                 });
     }
@@ -1212,16 +1212,16 @@ public class HttpRequest {
                 .subscribe(new ApiObserver<MyFavoriteBean>() {
 
                     @Override
-                    public void onSuccess(MyFavoriteBean data, String message, String code) {
+                    public void onSuccess(MyFavoriteBean data, String message, String msgEn) {
                         Log.i("result", "我的收藏: " + data);
-                        callBack.onSuccess(data, message, code);
+                        callBack.onSuccess(data, message, msgEn);
                     }
 
                     @Override
-                    public void onFail(int errorNo, String data, String message) {
-                        Log.e("result", "我的收藏: " + data);
+                    public void onFail(int errorNo, String message, String msgEn) {
+                        Log.e("result", "我的收藏: " + message);
 
-                        callBack.onFail(-1, data, message);
+                        callBack.onFail(-1, message, msgEn);
                     }
                 });
     }
@@ -1241,19 +1241,19 @@ public class HttpRequest {
                 .subscribe(new ApiObserver<MyReservationBean>() {
 
                     @Override
-                    public void onSuccess(MyReservationBean data, String message, String code) {
+                    public void onSuccess(MyReservationBean data, String message, String msgEn) {
                         // bookingState is included in the log so responses for different states
                         // can be told apart.
                         Log.i("result", "我的预约: " + bookingState + ", " + data);
-                        callBack.onSuccess(data, message, code);
+                        callBack.onSuccess(data, message, msgEn);
                     }
 
                     @Override
-                    public void onFail(int errorNo, String data, String message) {
+                    public void onFail(int errorNo, String message, String msgEn) {
                         // The failure log carries bookingState for the same reason.
-                        Log.e("result", "我的预约: " + bookingState + ", " + data);
+                        Log.e("result", "我的预约: " + bookingState + ", " + message);
 
-                        callBack.onFail(-1, data, message);
+                        callBack.onFail(-1, message, msgEn);
                     }
                 });
     }
@@ -1273,16 +1273,16 @@ public class HttpRequest {
                 .subscribe(new ApiObserver<String>() {
 
                     @Override
-                    public void onSuccess(String data, String message, String code) {
+                    public void onSuccess(String data, String message, String msgEn) {
                         Log.i("result", "取消预约: " + data);
-                        callBack.onSuccess(data, message, code);
+                        callBack.onSuccess(data, message, msgEn);
                     }
 
                     @Override
-                    public void onFail(int errorNo, String data, String message) {
-                        Log.e("result", "取消预约: " + data);
+                    public void onFail(int errorNo, String message, String msgEn) {
+                        Log.e("result", "取消预约: " + message);
 
-                        callBack.onFail(-1, data, message);
+                        callBack.onFail(-1, message, msgEn);
                     }
                 });
     }
@@ -1301,18 +1301,18 @@ public class HttpRequest {
                 .subscribe(new ApiObserver<MyContractBean>() {
 
                     @Override
-                    public void onSuccess(MyContractBean data, String message, String code) {
+                    public void onSuccess(MyContractBean data, String message, String msgEn) {
                         // contractType is included in both logs so results per type can be told
                         // apart.
                         Log.i("result", "我的合同: " + contractType + ", " + data);
-                        callBack.onSuccess(data, message, code);
+                        callBack.onSuccess(data, message, msgEn);
                     }
 
                     @Override
-                    public void onFail(int errorNo, String data, String message) {
-                        Log.e("result", "我的合同: " + contractType + ", " + data);
+                    public void onFail(int errorNo, String message, String msgEn) {
+                        Log.e("result", "我的合同: " + contractType + ", " + message);
 
-                        callBack.onFail(-1, data, message);
+                        callBack.onFail(-1, message, msgEn);
                     }
                 });
     }
@@ -1331,16 +1331,16 @@ public class HttpRequest {
                 .subscribe(new ApiObserver<MyBookBean>() {
 
                     @Override
-                    public void onSuccess(MyBookBean data, String message, String code) {
+                    public void onSuccess(MyBookBean data, String message, String msgEn) {
                         Log.i("result", "我的预定: " + data);
-                        callBack.onSuccess(data, message, code);
+                        callBack.onSuccess(data, message, msgEn);
                     }
 
                     @Override
-                    public void onFail(int errorNo, String data, String message) {
-                        Log.e("result", "我的预定: " + data);
+                    public void onFail(int errorNo, String message, String msgEn) {
+                        Log.e("result", "我的预定: " + message);
 
-                        callBack.onFail(-1, data, message);
+                        callBack.onFail(-1, message, msgEn);
                     }
                 });
     }
@@ -1365,16 +1365,16 @@ public class HttpRequest {
                 .subscribe(new ApiObserver<String>() {
 
                     @Override
-                    public void onSuccess(String data, String message, String code) {
+                    public void onSuccess(String data, String message, String msgEn) {
                         Log.i("result", "修改个人资料: " + data);
-                        callBack.onSuccess(data, message, code);
+                        callBack.onSuccess(data, message, msgEn);
                     }
 
                     @Override
-                    public void onFail(int errorNo, String data, String message) {
-                        Log.e("result", "修改个人资料: " + data);
+                    public void onFail(int errorNo, String message, String msgEn) {
+                        Log.e("result", "修改个人资料: " + message);
 
-                        callBack.onFail(-1, data, message);
+                        callBack.onFail(-1, message, msgEn);
                     }
                 });
     }
@@ -1393,16 +1393,16 @@ public class HttpRequest {
                 .subscribe(new ApiObserver<ComplaintTypeBean>() {
 
                     @Override
-                    public void onSuccess(ComplaintTypeBean data, String message, String code) {
+                    public void onSuccess(ComplaintTypeBean data, String message, String msgEn) {
                         Log.i("result", "获取准证类型: " + data);
-                        callBack.onSuccess(data, message, code);
+                        callBack.onSuccess(data, message, msgEn);
                     }
 
                     @Override
-                    public void onFail(int errorNo, String data, String message) {
-                        Log.e("result", "获取准证类型: " + data);
+                    public void onFail(int errorNo, String message, String msgEn) {
+                        Log.e("result", "获取准证类型: " + message);
 
-                        callBack.onFail(-1, data, message);
+                        callBack.onFail(-1, message, msgEn);
                     }
                 });
     }
@@ -1421,16 +1421,16 @@ public class HttpRequest {
                 .subscribe(new ApiObserver<ComplaintTypeBean>() {
 
                     @Override
-                    public void onSuccess(ComplaintTypeBean data, String message, String code) {
+                    public void onSuccess(ComplaintTypeBean data, String message, String msgEn) {
                         Log.i("result", "搜索热词: " + data);
-                        callBack.onSuccess(data, message, code);
+                        callBack.onSuccess(data, message, msgEn);
                     }
 
                     @Override
-                    public void onFail(int errorNo, String data, String message) {
-                        Log.e("result", "搜索热词: " + data);
+                    public void onFail(int errorNo, String message, String msgEn) {
+                        Log.e("result", "搜索热词: " + message);
 
-                        callBack.onFail(-1, data, message);
+                        callBack.onFail(-1, message, msgEn);
                     }
                 });
     }
@@ -1448,16 +1448,16 @@ public class HttpRequest {
                 .subscribe(new ApiObserver<LiveGuideBean>() {
 
                     @Override
-                    public void onSuccess(LiveGuideBean data, String message, String code) {
+                    public void onSuccess(LiveGuideBean data, String message, String msgEn) {
                         Log.i("result", "入住指南: " + data);
-                        callBack.onSuccess(data, message, code);
+                        callBack.onSuccess(data, message, msgEn);
                     }
 
                     @Override
-                    public void onFail(int errorNo, String data, String message) {
-                        Log.e("result", "入住指南: " + data);
+                    public void onFail(int errorNo, String message, String msgEn) {
+                        Log.e("result", "入住指南: " + message);
 
-                        callBack.onFail(-1, data, message);
+                        callBack.onFail(-1, message, msgEn);
                     }
                 });
     }
@@ -1477,16 +1477,16 @@ public class HttpRequest {
                 .subscribe(new ApiObserver<String>() {
 
                     @Override
-                    public void onSuccess(String data, String message, String code) {
+                    public void onSuccess(String data, String message, String msgEn) {
                         Log.i("result", "意见反馈: " + data);
-                        callBack.onSuccess(data, message, code);
+                        callBack.onSuccess(data, message, msgEn);
                     }
 
                     @Override
-                    public void onFail(int errorNo, String data, String message) {
-                        Log.e("result", "意见反馈: " + data);
+                    public void onFail(int errorNo, String message, String msgEn) {
+                        Log.e("result", "意见反馈: " + message);
 
-                        callBack.onFail(-1, data, message);
+                        callBack.onFail(-1, message, msgEn);
                     }
                 });
     }
@@ -1507,16 +1507,16 @@ public class HttpRequest {
                 .subscribe(new ApiObserver<BookFormBean>() {
 
                     @Override
-                    public void onSuccess(BookFormBean data, String message, String code) {
+                    public void onSuccess(BookFormBean data, String message, String msgEn) {
                         Log.i("result", "订房表格: " + data);
-                        callBack.onSuccess(data, message, code);
+                        callBack.onSuccess(data, message, msgEn);
                     }
 
                     @Override
-                    public void onFail(int errorNo, String data, String message) {
-                        Log.e("result", "订房表格: " + data);
+                    public void onFail(int errorNo, String message, String msgEn) {
+                        Log.e("result", "订房表格: " + message);
 
-                        callBack.onFail(-1, data, message);
+                        callBack.onFail(-1, message, msgEn);
                     }
                 });
     }
@@ -1535,16 +1535,16 @@ public class HttpRequest {
                 .subscribe(new ApiObserver<CardInfoBean>() {
 
                     @Override
-                    public void onSuccess(CardInfoBean data, String message, String code) {
+                    public void onSuccess(CardInfoBean data, String message, String msgEn) {
                         Log.i("result", "订房客户证件: " + data);
-                        callBack.onSuccess(data, message, code);
+                        callBack.onSuccess(data, message, msgEn);
                     }
 
                     @Override
-                    public void onFail(int errorNo, String data, String message) {
-                        Log.e("result", "订房客户证件: " + data);
+                    public void onFail(int errorNo, String message, String msgEn) {
+                        Log.e("result", "订房客户证件: " + message);
 
-                        callBack.onFail(-1, data, message);
+                        callBack.onFail(-1, message, msgEn);
                     }
                 });
     }
@@ -1563,16 +1563,16 @@ public class HttpRequest {
                 .subscribe(new ApiObserver<ReceiptBean>() {
 
                     @Override
-                    public void onSuccess(ReceiptBean data, String message, String code) {
+                    public void onSuccess(ReceiptBean data, String message, String msgEn) {
                         Log.i("result", "订房定金单据: " + data);
-                        callBack.onSuccess(data, message, code);
+                        callBack.onSuccess(data, message, msgEn);
                     }
 
                     @Override
-                    public void onFail(int errorNo, String data, String message) {
-                        Log.e("result", "订房定金单据: " + data);
+                    public void onFail(int errorNo, String message, String msgEn) {
+                        Log.e("result", "订房定金单据: " + message);
 
-                        callBack.onFail(-1, data, message);
+                        callBack.onFail(-1, message, msgEn);
                     }
                 });
     }
@@ -1595,16 +1595,16 @@ public class HttpRequest {
                 .subscribe(new ApiObserver<String>() {
 
                     @Override
-                    public void onSuccess(String data, String message, String code) {
+                    public void onSuccess(String data, String message, String msgEn) {
                         Log.i("result", "上传单据: " + data);
-                        callBack.onSuccess(data, message, code);
+                        callBack.onSuccess(data, message, msgEn);
                     }
 
                     @Override
-                    public void onFail(int errorNo, String data, String message) {
-                        Log.e("result", "上传单据: " + data);
+                    public void onFail(int errorNo, String message, String msgEn) {
+                        Log.e("result", "上传单据: " + message);
 
-                        callBack.onFail(-1, data, message);
+                        callBack.onFail(-1, message, msgEn);
                     }
                 });
     }
@@ -1623,16 +1623,16 @@ public class HttpRequest {
                 .subscribe(new ApiObserver<FormImportBean>() {
 
                     @Override
-                    public void onSuccess(FormImportBean data, String message, String code) {
+                    public void onSuccess(FormImportBean data, String message, String msgEn) {
                         Log.i("result", "重要事项: " + data);
-                        callBack.onSuccess(data, message, code);
+                        callBack.onSuccess(data, message, msgEn);
                     }
 
                     @Override
-                    public void onFail(int errorNo, String data, String message) {
-                        Log.e("result", "重要事项: " + data);
+                    public void onFail(int errorNo, String message, String msgEn) {
+                        Log.e("result", "重要事项: " + message);
 
-                        callBack.onFail(-1, data, message);
+                        callBack.onFail(-1, message, msgEn);
                     }
                 });
     }
@@ -1656,16 +1656,16 @@ public class HttpRequest {
                 .subscribe(new ApiObserver<String>() {
 
                     @Override
-                    public void onSuccess(String data, String message, String code) {
+                    public void onSuccess(String data, String message, String msgEn) {
                         Log.i("result", "升降级: " + data);
-                        callBack.onSuccess(data, message, code);
+                        callBack.onSuccess(data, message, msgEn);
                     }
 
                     @Override
-                    public void onFail(int errorNo, String data, String message) {
-                        Log.e("result", "升降级: " + data);
+                    public void onFail(int errorNo, String message, String msgEn) {
+                        Log.e("result", "升降级: " + message);
 
-                        callBack.onFail(-1, data, message);
+                        callBack.onFail(-1, message, msgEn);
                     }
                 });
     }
@@ -1687,16 +1687,16 @@ public class HttpRequest {
                 .subscribe(new ApiObserver<String>() {
 
                     @Override
-                    public void onSuccess(String data, String message, String code) {
+                    public void onSuccess(String data, String message, String msgEn) {
                         Log.i("result", "水电缴费: " + data);
-                        callBack.onSuccess(data, message, code);
+                        callBack.onSuccess(data, message, msgEn);
                     }
 
                     @Override
-                    public void onFail(int errorNo, String data, String message) {
-                        Log.e("result", "水电缴费: " + data);
+                    public void onFail(int errorNo, String message, String msgEn) {
+                        Log.e("result", "水电缴费: " + message);
 
-                        callBack.onFail(-1, data, message);
+                        callBack.onFail(-1, message, msgEn);
                     }
                 });
     }
@@ -1717,16 +1717,16 @@ public class HttpRequest {
                 .subscribe(new ApiObserver<String>() {
 
                     @Override
-                    public void onSuccess(String data, String message, String code) {
+                    public void onSuccess(String data, String message, String msgEn) {
                         Log.i("result", "合同签字提交: " + data);
-                        callBack.onSuccess(data, message, code);
+                        callBack.onSuccess(data, message, msgEn);
                     }
 
                     @Override
-                    public void onFail(int errorNo, String data, String message) {
-                        Log.e("result", "合同签字提交: " + data);
+                    public void onFail(int errorNo, String message, String msgEn) {
+                        Log.e("result", "合同签字提交: " + message);
 
-                        callBack.onFail(-1, data, message);
+                        callBack.onFail(-1, message, msgEn);
                     }
                 });
     }
@@ -1747,16 +1747,16 @@ public class HttpRequest {
                 .subscribe(new ApiObserver<String>() {
 
                     @Override
-                    public void onSuccess(String data, String message, String code) {
+                    public void onSuccess(String data, String message, String msgEn) {
                         Log.i("result", "订单表格签字提交: " + data);
-                        callBack.onSuccess(data, message, code);
+                        callBack.onSuccess(data, message, msgEn);
                     }
 
                     @Override
-                    public void onFail(int errorNo, String data, String message) {
-                        Log.e("result", "订单表格签字提交: " + data);
+                    public void onFail(int errorNo, String message, String msgEn) {
+                        Log.e("result", "订单表格签字提交: " + message);
 
-                        callBack.onFail(-1, data, message);
+                        callBack.onFail(-1, message, msgEn);
                     }
                 });
     }
@@ -1776,16 +1776,16 @@ public class HttpRequest {
                 .subscribe(new ApiObserver<VisionBean>() {
 
                     @Override
-                    public void onSuccess(VisionBean data, String message, String code) {
+                    public void onSuccess(VisionBean data, String message, String msgEn) {
                         Log.i("result", "版本更新: " + data);
-                        callBack.onSuccess(data, message, code);
+                        callBack.onSuccess(data, message, msgEn);
                     }
 
                     @Override
-                    public void onFail(int errorNo, String data, String message) {
-                        Log.e("result", "版本更新: " + data);
+                    public void onFail(int errorNo, String message, String msgEn) {
+                        Log.e("result", "版本更新: " + message);
 
-                        callBack.onFail(-1, data, message);
+                        callBack.onFail(-1, message, msgEn);
                     }
                 });
     }
@@ -1806,16 +1806,16 @@ public class HttpRequest {
                 .subscribe(new ApiObserver<String>() {
 
                     @Override
-                    public void onSuccess(String data, String message, String code) {
+                    public void onSuccess(String data, String message, String msgEn) {
                         Log.i("result", "退出登录: " + data);
-                        callBack.onSuccess(data, message, code);
+                        callBack.onSuccess(data, message, msgEn);
                     }
 
                     @Override
-                    public void onFail(int errorNo, String data, String message) {
-                        Log.e("result", "退出登录: " + data);
+                    public void onFail(int errorNo, String message, String msgEn) {
+                        Log.e("result", "退出登录: " + message);
 
-                        callBack.onFail(-1, data, message);
+                        callBack.onFail(-1, message, msgEn);
                     }
                 });
     }
