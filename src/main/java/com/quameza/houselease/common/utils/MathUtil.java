@@ -52,9 +52,9 @@ public class MathUtil {
      * 获取经过center、与给定斜率的直线垂直的直线上，距center为radius的两个点
      *
      * @param radius    距离
-     * @param killSlope 斜率，null表示竖直
+     * @param slope 斜率，null表示竖直
      */
-    public static PointF[] getIntersectionPoints(PointF center, float radius, Float killSlope) {
+    public static PointF[] getIntersectionPoints(PointF center, float radius, Float slope) {
 
         PointF[] pointFS = new PointF[2];
         float x;
@@ -63,9 +63,9 @@ public class MathUtil {
         // The offset (r·sinθ, −r·cosθ) with θ = atan(slope) is perpendicular to the line. With
         // slope 1 both parts are about 0.707·r; with slope 0 the points lie directly above and
         // below center.
-        if (killSlope != null) {
+        if (slope != null) {
             //获取到弧度
-            float radian = (float) Math.atan(killSlope);
+            float radian = (float) Math.atan(slope);
             x = (float) (Math.sin(radian) * radius);
             y = (float) (Math.cos(radian) * radius);
         } else {

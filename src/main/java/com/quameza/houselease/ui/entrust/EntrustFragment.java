@@ -62,7 +62,7 @@ public class EntrustFragment extends BaseFragment {
                     }
                     HttpRequest.entrust(mActivity, userName, mEtPhone.getText().toString(), new HttpCallBack<String>() {
                         @Override
-                        public void onSuccess(String s, String msgcn, String msgen) {
+                        public void onSuccess(String data, String msgcn, String msgen) {
                             // When LANGUAGE is 2 the Chinese server message is shown; any other
                             // value shows the English one.
                             if (App.LANGUAGE == 2) {
@@ -78,7 +78,7 @@ public class EntrustFragment extends BaseFragment {
                         }
 
                         @Override
-                        public void onFail(int i, String msgcn, String msgen) {
+                        public void onFail(int errorCode, String msgcn, String msgen) {
                             if (App.LANGUAGE == 2) {
                                 ToastUtil.showToast(mActivity, msgcn);
                             } else {
@@ -101,7 +101,7 @@ public class EntrustFragment extends BaseFragment {
                     }
                     HttpRequest.entrust(mActivity, userName, mEtPhoneBottom.getText().toString(), new HttpCallBack<String>() {
                         @Override
-                        public void onSuccess(String s, String msgcn, String msgen) {
+                        public void onSuccess(String data, String msgcn, String msgen) {
                             if (App.LANGUAGE == 2) {
                                 ToastUtil.showToast(mActivity, msgcn);
                             } else {
@@ -113,7 +113,7 @@ public class EntrustFragment extends BaseFragment {
                         }
 
                         @Override
-                        public void onFail(int i, String msgcn, String msgen) {
+                        public void onFail(int errorCode, String msgcn, String msgen) {
                             if (App.LANGUAGE == 2) {
                                 ToastUtil.showToast(mActivity, msgcn);
                             } else {

@@ -365,8 +365,8 @@ public class MainActivity extends BaseActivity implements OnHomeBottomChangeCall
                             } else {
                                 // If an apk for this version is already on disk, it is installed
                                 // without downloading again.
-                                File zhizheng = new File(Constans.UP_VISION_PATH + "leader life" + code + ".apk");
-                                if (!zhizheng.exists()) {
+                                File apkFile = new File(Constans.UP_VISION_PATH + "leader life" + code + ".apk");
+                                if (!apkFile.exists()) {
                                     Aria.download(MainActivity.this)
                                             .load(url)
                                             .ignoreFilePathOccupy()
@@ -375,7 +375,7 @@ public class MainActivity extends BaseActivity implements OnHomeBottomChangeCall
                                 } else {
                                     //文件已经存在，安装
 
-                                    startInstall(MainActivity.this, zhizheng);
+                                    startInstall(MainActivity.this, apkFile);
                                 }
                             }
 

@@ -21,24 +21,24 @@ public class VideoActivity extends BaseActivity {
 
     private OrientationUtils orientationUtils;
 
-    private String themp;
+    private String thumbUrl;
     private String url;
 
     @Override
     public void initView() {
-        // url may be absent; then themp stays null and only the thumbnail load gets null.
+        // url may be absent; then thumbUrl stays null and only the thumbnail load gets null.
         url = getIntent().getStringExtra("url");
         if (!TextUtils.isEmpty(url)) {
             // The thumbnail is expected next to the video with the same name, e.g. ".../a.mp4"
             // gives ".../a.png". Every ".mp4" in the url is replaced, not just the suffix.
-            themp = url.replace(".mp4", ".png");
+            thumbUrl = url.replace(".mp4", ".png");
         }
 
         mPlay.getTitleTextView().setVisibility(View.GONE);
 
         ImageView imageView = new ImageView(this);
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        GlideUtils.loadImage(this, themp, imageView);
+        GlideUtils.loadImage(this, thumbUrl, imageView);
         mPlay.setThumbImageView(imageView);
 
         //外部辅助的旋转，帮助全屏
