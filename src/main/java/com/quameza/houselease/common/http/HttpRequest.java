@@ -85,22 +85,22 @@ public class HttpRequest {
                 .subscribe(new ApiObserver<UserInfo>() {
 
                     @Override
-                    public void onSuccess(UserInfo data, String message, String code) {
+                    public void onSuccess(UserInfo data, String message, String msgEn) {
                         Log.i("result", "登录: " + data);
-                        // data, message and code are forwarded unchanged. Any meaning of code is
+                        // data, message and msgEn are forwarded unchanged. Which message to show is
                         // left to the caller.
-                        callBack.onSuccess(data, message, code);
+                        callBack.onSuccess(data, message, msgEn);
                     }
 
                     @Override
-                    public void onFail(int errorNo, String data, String message) {
-                        Log.e("result", "登录: " + data);
+                    public void onFail(int errorNo, String message, String msgEn) {
+                        Log.e("result", "登录: " + message);
 
                         // The errorNo from ApiObserver is dropped and the caller always receives
                         // -1. Callers therefore cannot tell failure kinds apart by number and must
-                        // use data or message instead. Every other method in this class does the
+                        // use message or msgEn instead. Every other method in this class does the
                         // same.
-                        callBack.onFail(-1, data, message);
+                        callBack.onFail(-1, message, msgEn);
                     }
                 });
     }
@@ -134,16 +134,16 @@ public class HttpRequest {
                 .subscribe(new ApiObserver<String>() {
 
                     @Override
-                    public void onSuccess(String data, String message, String code) {
+                    public void onSuccess(String data, String message, String msgEn) {
                         Log.i("result", "注册: " + data);
-                        callBack.onSuccess(data, message, code);
+                        callBack.onSuccess(data, message, msgEn);
                     }
 
                     @Override
-                    public void onFail(int errorNo, String data, String message) {
-                        Log.e("result", "注册: " + data);
+                    public void onFail(int errorNo, String message, String msgEn) {
+                        Log.e("result", "注册: " + message);
 
-                        callBack.onFail(-1, data, message);
+                        callBack.onFail(-1, message, msgEn);
                     }
                 });
     }
@@ -163,16 +163,16 @@ public class HttpRequest {
                 .subscribe(new ApiObserver<SmsBean>() {
 
                     @Override
-                    public void onSuccess(SmsBean data, String message, String code) {
+                    public void onSuccess(SmsBean data, String message, String msgEn) {
                         Log.i("result", "短信验证码: " + data);
-                        callBack.onSuccess(data, message, code);
+                        callBack.onSuccess(data, message, msgEn);
                     }
 
                     @Override
-                    public void onFail(int errorNo, String data, String message) {
-                        Log.e("result", "短信验证码: " + data);
+                    public void onFail(int errorNo, String message, String msgEn) {
+                        Log.e("result", "短信验证码: " + message);
 
-                        callBack.onFail(-1, data, message);
+                        callBack.onFail(-1, message, msgEn);
                     }
                 });
     }
@@ -194,16 +194,16 @@ public class HttpRequest {
                 .subscribe(new ApiObserver<String>() {
 
                     @Override
-                    public void onSuccess(String data, String message, String code) {
+                    public void onSuccess(String data, String message, String msgEn) {
                         Log.i("result", "找回密码: " + data);
-                        callBack.onSuccess(data, message, code);
+                        callBack.onSuccess(data, message, msgEn);
                     }
 
                     @Override
-                    public void onFail(int errorNo, String data, String message) {
-                        Log.e("result", "找回密码: " + data);
+                    public void onFail(int errorNo, String message, String msgEn) {
+                        Log.e("result", "找回密码: " + message);
 
-                        callBack.onFail(-1, data, message);
+                        callBack.onFail(-1, message, msgEn);
                     }
                 });
     }
@@ -213,28 +213,28 @@ public class HttpRequest {
      * 修改密码
      * @param lifecycleOwner
      * @param userId
-     * @param oldPassword
      * @param newPassword
+     * @param oldPassword
      * @param callBack
      */
-    public static void changePwd(LifecycleOwner lifecycleOwner, String userId, String oldPassword, String newPassword, HttpCallBack<String> callBack) {
-        // The old and new passwords are both Strings in positional order. Swapping them compiles.
-        api.changePwd(userId, oldPassword, newPassword)
+    public static void changePwd(LifecycleOwner lifecycleOwner, String userId, String newPassword, String oldPassword, HttpCallBack<String> callBack) {
+        // The new and old passwords are both Strings in positional order. Swapping them compiles.
+        api.changePwd(userId, newPassword, oldPassword)
                 .compose(RxSchedulers.io_main())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner)))
                 .subscribe(new ApiObserver<String>() {
 
                     @Override
-                    public void onSuccess(String data, String message, String code) {
+                    public void onSuccess(String data, String message, String msgEn) {
                         Log.i("result", "修改密码: " + data);
-                        callBack.onSuccess(data, message, code);
+                        callBack.onSuccess(data, message, msgEn);
                     }
 
                     @Override
-                    public void onFail(int errorNo, String data, String message) {
-                        Log.e("result", "修改密码: " + data);
+                    public void onFail(int errorNo, String message, String msgEn) {
+                        Log.e("result", "修改密码: " + message);
 
-                        callBack.onFail(-1, data, message);
+                        callBack.onFail(-1, message, msgEn);
                     }
                 });
     }
@@ -253,16 +253,16 @@ public class HttpRequest {
                 .subscribe(new ApiObserver<UserInfo>() {
 
                     @Override
-                    public void onSuccess(UserInfo data, String message, String code) {
+                    public void onSuccess(UserInfo data, String message, String msgEn) {
                         Log.i("result", "获取用户信息: " + data);
-                        callBack.onSuccess(data, message, code);
+                        callBack.onSuccess(data, message, msgEn);
                     }
 
                     @Override
-                    public void onFail(int errorNo, String data, String message) {
-                        Log.e("result", "获取用户信息: " + data);
+                    public void onFail(int errorNo, String message, String msgEn) {
+                        Log.e("result", "获取用户信息: " + message);
 
-                        callBack.onFail(-1, data, message);
+                        callBack.onFail(-1, message, msgEn);
                     }
                 });
     }
@@ -281,16 +281,16 @@ public class HttpRequest {
                 .subscribe(new ApiObserver<EaseInfoBean>() {
 
                     @Override
-                    public void onSuccess(EaseInfoBean data, String message, String code) {
+                    public void onSuccess(EaseInfoBean data, String message, String msgEn) {
                         Log.i("result", "环信获取信息: " + data);
-                        callBack.onSuccess(data, message, code);
+                        callBack.onSuccess(data, message, msgEn);
                     }
 
                     @Override
-                    public void onFail(int errorNo, String data, String message) {
-                        Log.e("result", "环信获取信息: " + data);
+                    public void onFail(int errorNo, String message, String msgEn) {
+                        Log.e("result", "环信获取信息: " + message);
 
-                        callBack.onFail(-1, data, message);
+                        callBack.onFail(-1, message, msgEn);
                     }
                 });
     }
@@ -308,16 +308,16 @@ public class HttpRequest {
                 .subscribe(new ApiObserver<HomeBean>() {
 
                     @Override
-                    public void onSuccess(HomeBean data, String message, String code) {
+                    public void onSuccess(HomeBean data, String message, String msgEn) {
                         Log.i("result", "首页数据: " + data);
-                        callBack.onSuccess(data, message, code);
+                        callBack.onSuccess(data, message, msgEn);
                     }
 
                     @Override
-                    public void onFail(int errorNo, String data, String message) {
-                        Log.e("result", "首页数据: " + data);
+                    public void onFail(int errorNo, String message, String msgEn) {
+                        Log.e("result", "首页数据: " + message);
 
-                        callBack.onFail(-1, data, message);
+                        callBack.onFail(-1, message, msgEn);
                     }
                 });
     }
@@ -328,25 +328,23 @@ public class HttpRequest {
      * @param lifecycleOwner
      * @param callBack
      */
-    public static void entrust(LifecycleOwner lifecycleOwner, String userId, String houseIds, HttpCallBack<String> callBack) {
-        // houseIds is a single String and is passed through unchanged. Any joining of several ids
-        // is done by the caller.
-        api.entrust(userId, houseIds)
+    public static void entrust(LifecycleOwner lifecycleOwner, String userName, String phone, HttpCallBack<String> callBack) {
+        api.entrust(userName, phone)
                 .compose(RxSchedulers.io_main())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner)))
                 .subscribe(new ApiObserver<String>() {
 
                     @Override
-                    public void onSuccess(String data, String message, String code) {
+                    public void onSuccess(String data, String message, String msgEn) {
                         Log.i("result", "委托: " + data);
-                        callBack.onSuccess(data, message, code);
+                        callBack.onSuccess(data, message, msgEn);
                     }
 
                     @Override
-                    public void onFail(int errorNo, String data, String message) {
-                        Log.e("result", "委托: " + data);
+                    public void onFail(int errorNo, String message, String msgEn) {
+                        Log.e("result", "委托: " + message);
 
-                        callBack.onFail(-1, data, message);
+                        callBack.onFail(-1, message, msgEn);
                     }
                 });
     }
@@ -370,16 +368,16 @@ public class HttpRequest {
                 .subscribe(new ApiObserver<String>() {
 
                     @Override
-                    public void onSuccess(String data, String message, String code) {
+                    public void onSuccess(String data, String message, String msgEn) {
                         Log.i("result", "找室友: " + data);
-                        callBack.onSuccess(data, message, code);
+                        callBack.onSuccess(data, message, msgEn);
                     }
 
                     @Override
-                    public void onFail(int errorNo, String data, String message) {
-                        Log.e("result", "找室友: " + data);
+                    public void onFail(int errorNo, String message, String msgEn) {
+                        Log.e("result", "找室友: " + message);
 
-                        callBack.onFail(-1, data, message);
+                        callBack.onFail(-1, message, msgEn);
                     }
                 });
     }
@@ -400,16 +398,16 @@ public class HttpRequest {
                 .subscribe(new ApiObserver<FindRoommateBean>() {
 
                     @Override
-                    public void onSuccess(FindRoommateBean data, String message, String code) {
+                    public void onSuccess(FindRoommateBean data, String message, String msgEn) {
                         Log.i("result", "找室友回写: " + data);
-                        callBack.onSuccess(data, message, code);
+                        callBack.onSuccess(data, message, msgEn);
                     }
 
                     @Override
-                    public void onFail(int errorNo, String data, String message) {
-                        Log.e("result", "找室友回写: " + data);
+                    public void onFail(int errorNo, String message, String msgEn) {
+                        Log.e("result", "找室友回写: " + message);
 
-                        callBack.onFail(-1, data, message);
+                        callBack.onFail(-1, message, msgEn);
                     }
                 });
     }
@@ -418,29 +416,29 @@ public class HttpRequest {
     /**
      * @param lifecycleOwner
      * @param userId    用户Id
+     * @param billStatus
      * @param pageNo
-     * @param orderState
      * @param callBack
      */
-    public static void getOrder(LifecycleOwner lifecycleOwner, String userId, String pageNo, String orderState, HttpCallBack<MyOrderBean> callBack) {
+    public static void getOrder(LifecycleOwner lifecycleOwner, String userId, String billStatus, String pageNo, HttpCallBack<MyOrderBean> callBack) {
         // The fourth argument is fixed at "10" and cannot be changed by callers. pageNo is passed
         // through as a string, so its numbering base is whatever the caller and server agree on.
-        api.getOrder(userId, pageNo, orderState, "10")
+        api.getOrder(userId, billStatus, pageNo, "10")
                 .compose(RxSchedulers.io_main())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner)))
                 .subscribe(new ApiObserver<MyOrderBean>() {
 
                     @Override
-                    public void onSuccess(MyOrderBean data, String message, String code) {
+                    public void onSuccess(MyOrderBean data, String message, String msgEn) {
                         Log.i("result", "我的账单: " + data);
-                        callBack.onSuccess(data, message, code);
+                        callBack.onSuccess(data, message, msgEn);
                     }
 
                     @Override
-                    public void onFail(int errorNo, String data, String message) {
-                        Log.e("result", "我的账单: " + data);
+                    public void onFail(int errorNo, String message, String msgEn) {
+                        Log.e("result", "我的账单: " + message);
 
-                        callBack.onFail(-1, data, message);
+                        callBack.onFail(-1, message, msgEn);
                     }
                 });
     }
@@ -475,16 +473,16 @@ public class HttpRequest {
                 .subscribe(new ApiObserver<HousingMapBean>() {
 
                     @Override
-                    public void onSuccess(HousingMapBean data, String message, String code) {
+                    public void onSuccess(HousingMapBean data, String message, String msgEn) {
                         Log.i("result", "地图找房: " + data);
-                        callBack.onSuccess(data, message, code);
+                        callBack.onSuccess(data, message, msgEn);
                     }
 
                     @Override
-                    public void onFail(int errorNo, String data, String message) {
-                        Log.e("result", "地图找房: " + data);
+                    public void onFail(int errorNo, String message, String msgEn) {
+                        Log.e("result", "地图找房: " + message);
 
-                        callBack.onFail(-1, data, message);
+                        callBack.onFail(-1, message, msgEn);
                     }
                 });
     }
@@ -515,16 +513,16 @@ public class HttpRequest {
                 .subscribe(new ApiObserver<HousingBean>() {
 
                     @Override
-                    public void onSuccess(HousingBean data, String message, String code) {
+                    public void onSuccess(HousingBean data, String message, String msgEn) {
                         Log.i("result", "房源列表: " + data);
-                        callBack.onSuccess(data, message, code);
+                        callBack.onSuccess(data, message, msgEn);
                     }
 
                     @Override
-                    public void onFail(int errorNo, String data, String message) {
-                        Log.e("result", "房源列表: " + data);
+                    public void onFail(int errorNo, String message, String msgEn) {
+                        Log.e("result", "房源列表: " + message);
 
-                        callBack.onFail(-1, data, message);
+                        callBack.onFail(-1, message, msgEn);
                     }
                 });
     }
@@ -534,28 +532,28 @@ public class HttpRequest {
     /**
      * 房源详情
      * @param lifecycleOwner
-     * @param userId
+     * @param roomId
      * @param houseId
-     * @param type 房源类型
+     * @param userId
      * @param callBack
      */
-    public static void getHouseDetail(LifecycleOwner lifecycleOwner, String userId, String houseId, String type, HttpCallBack<HouseDetailBean> callBack) {
-        api.getHouseDetail(userId, houseId, type)
+    public static void getHouseDetail(LifecycleOwner lifecycleOwner, String roomId, String houseId, String userId, HttpCallBack<HouseDetailBean> callBack) {
+        api.getHouseDetail(roomId, houseId, userId)
                 .compose(RxSchedulers.io_main())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner)))
                 .subscribe(new ApiObserver<HouseDetailBean>() {
 
                     @Override
-                    public void onSuccess(HouseDetailBean data, String message, String code) {
+                    public void onSuccess(HouseDetailBean data, String message, String msgEn) {
                         Log.i("result", "房源详情: " + data);
-                        callBack.onSuccess(data, message, code);
+                        callBack.onSuccess(data, message, msgEn);
                     }
 
                     @Override
-                    public void onFail(int errorNo, String data, String message) {
-                        Log.e("result", "房源详情: " + data);
+                    public void onFail(int errorNo, String message, String msgEn) {
+                        Log.e("result", "房源详情: " + message);
 
-                        callBack.onFail(-1, data, message);
+                        callBack.onFail(-1, message, msgEn);
                     }
                 });
     }
@@ -573,16 +571,16 @@ public class HttpRequest {
                 .subscribe(new ApiObserver<CommunityDetailBean>() {
 
                     @Override
-                    public void onSuccess(CommunityDetailBean data, String message, String code) {
+                    public void onSuccess(CommunityDetailBean data, String message, String msgEn) {
                         Log.i("result", "社区详情: " + data);
-                        callBack.onSuccess(data, message, code);
+                        callBack.onSuccess(data, message, msgEn);
                     }
 
                     @Override
-                    public void onFail(int errorNo, String data, String message) {
-                        Log.e("result", "社区详情: " + data);
+                    public void onFail(int errorNo, String message, String msgEn) {
+                        Log.e("result", "社区详情: " + message);
 
-                        callBack.onFail(-1, data, message);
+                        callBack.onFail(-1, message, msgEn);
                     }
                 });
     }
@@ -592,29 +590,29 @@ public class HttpRequest {
      * 房源收藏
      * @param lifecycleOwner
      * @param userId
+     * @param roomId
      * @param houseId
-     * @param type 房源类型
      * @param callBack
      */
-    public static void favorite(LifecycleOwner lifecycleOwner, String userId, String houseId,String type, HttpCallBack<String> callBack) {
+    public static void favorite(LifecycleOwner lifecycleOwner, String userId, String roomId,String houseId, HttpCallBack<String> callBack) {
         // This takes the same three arguments as unFavorite, so one call can be switched for the
         // other without changing the values.
-        api.favorite(userId, houseId,type)
+        api.favorite(userId, roomId,houseId)
                 .compose(RxSchedulers.io_main())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner)))
                 .subscribe(new ApiObserver<String>() {
 
                     @Override
-                    public void onSuccess(String data, String message, String code) {
+                    public void onSuccess(String data, String message, String msgEn) {
                         Log.i("result", "收藏: " + data);
-                        callBack.onSuccess(data, message, code);
+                        callBack.onSuccess(data, message, msgEn);
                     }
 
                     @Override
-                    public void onFail(int errorNo, String data, String message) {
-                        Log.e("result", "收藏: " + data);
+                    public void onFail(int errorNo, String message, String msgEn) {
+                        Log.e("result", "收藏: " + message);
 
-                        callBack.onFail(-1, data, message);
+                        callBack.onFail(-1, message, msgEn);
                     }
                 });
     }
@@ -624,28 +622,28 @@ public class HttpRequest {
      * 取消收藏房源
      * @param lifecycleOwner
      * @param userId
+     * @param roomId
      * @param houseId
-     * @param type 房源类型
      * @param callBack
      */
-    public static void unFavorite(LifecycleOwner lifecycleOwner, String userId, String houseId,String type, HttpCallBack<String> callBack) {
+    public static void unFavorite(LifecycleOwner lifecycleOwner, String userId, String roomId,String houseId, HttpCallBack<String> callBack) {
         // This takes the same arguments as favorite.
-        api.unFavorite(userId, houseId,type)
+        api.unFavorite(userId, roomId,houseId)
                 .compose(RxSchedulers.io_main())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner)))
                 .subscribe(new ApiObserver<String>() {
 
                     @Override
-                    public void onSuccess(String data, String message, String code) {
+                    public void onSuccess(String data, String message, String msgEn) {
                         Log.i("result", "取消收藏: " + data);
-                        callBack.onSuccess(data, message, code);
+                        callBack.onSuccess(data, message, msgEn);
                     }
 
                     @Override
-                    public void onFail(int errorNo, String data, String message) {
-                        Log.e("result", "取消收藏: " + data);
+                    public void onFail(int errorNo, String message, String msgEn) {
+                        Log.e("result", "取消收藏: " + message);
 
-                        callBack.onFail(-1, data, message);
+                        callBack.onFail(-1, message, msgEn);
                     }
                 });
     }
@@ -655,31 +653,31 @@ public class HttpRequest {
      * 房源预约看房
      * @param lifecycleOwner
      * @param userId
-     * @param date
-     * @param time
-     * @param remark
+     * @param houseId
+     * @param appointmentTime
+     * @param memo
      * @param callBack
      */
-    public static void reservation(LifecycleOwner lifecycleOwner, String userId, String houseId, String name,
-                                   String mobile, String date, String time, String remark, HttpCallBack<String> callBack) {
-        // All seven arguments are Strings passed by position. Swapping date and time, or name and
-        // mobile, compiles and is sent without any error here.
-        api.reservation(userId, houseId, name, mobile,date, time, remark)
+    public static void reservation(LifecycleOwner lifecycleOwner, String userId, String userName, String userPhone,
+                                   String roomId, String houseId, String appointmentTime, String memo, HttpCallBack<String> callBack) {
+        // All seven arguments are Strings passed by position. Swapping roomId and houseId, or userName
+        // and userPhone, compiles and is sent without any error here.
+        api.reservation(userId, userName, userPhone, roomId,houseId, appointmentTime, memo)
                 .compose(RxSchedulers.io_main())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner)))
                 .subscribe(new ApiObserver<String>() {
 
                     @Override
-                    public void onSuccess(String data, String message, String code) {
+                    public void onSuccess(String data, String message, String msgEn) {
                         Log.i("result", "预约看房: " + data);
-                        callBack.onSuccess(data, message, code);
+                        callBack.onSuccess(data, message, msgEn);
                     }
 
                     @Override
-                    public void onFail(int errorNo, String data, String message) {
-                        Log.e("result", "预约看房: " + data);
+                    public void onFail(int errorNo, String message, String msgEn) {
+                        Log.e("result", "预约看房: " + message);
 
-                        callBack.onFail(-1, data, message);
+                        callBack.onFail(-1, message, msgEn);
                     }
                 });
     }
@@ -688,30 +686,30 @@ public class HttpRequest {
     /**
      * 我的消息
      * @param lifecycleOwner
-     * @param userId
      * @param pageNo
+     * @param userId
      * @param callBack
      */
-    public static void getMyMessage(LifecycleOwner lifecycleOwner, String userId, String pageNo, HttpCallBack<MyMessageBean> callBack) {
-        // The fixed "15" goes in the second position and pageNo in the third. This order differs
+    public static void getMyMessage(LifecycleOwner lifecycleOwner, String pageNo, String userId, HttpCallBack<MyMessageBean> callBack) {
+        // The fixed "15" goes in the second position, between pageNo and userId. This order differs
         // from getOrder, where the fixed value comes last, so the two calls cannot be copied into
         // each other as they stand.
-        api.getMyMessage(userId, "15", pageNo)
+        api.getMyMessage(pageNo, "15", userId)
                 .compose(RxSchedulers.io_main())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner)))
                 .subscribe(new ApiObserver<MyMessageBean>() {
 
                     @Override
-                    public void onSuccess(MyMessageBean data, String message, String code) {
+                    public void onSuccess(MyMessageBean data, String message, String msgEn) {
                         Log.i("result", "我的消息: " + data);
-                        callBack.onSuccess(data, message, code);
+                        callBack.onSuccess(data, message, msgEn);
                     }
 
                     @Override
-                    public void onFail(int errorNo, String data, String message) {
-                        Log.e("result", "我的消息: " + data);
+                    public void onFail(int errorNo, String message, String msgEn) {
+                        Log.e("result", "我的消息: " + message);
 
-                        callBack.onFail(-1, data, message);
+                        callBack.onFail(-1, message, msgEn);
                     }
                 });
     }
@@ -721,27 +719,27 @@ public class HttpRequest {
     /**
      * 阅读消息
      * @param lifecycleOwner
-     * @param userId
      * @param msgId 消息Id
+     * @param userId
      * @param callBack
      */
-    public static void readMyMessage(LifecycleOwner lifecycleOwner, String userId, String msgId, HttpCallBack<MessageBean> callBack) {
-        api.readMyMessage(userId, msgId)
+    public static void readMyMessage(LifecycleOwner lifecycleOwner, String msgId, String userId, HttpCallBack<MessageBean> callBack) {
+        api.readMyMessage(msgId, userId)
                 .compose(RxSchedulers.io_main())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner)))
                 .subscribe(new ApiObserver<MessageBean>() {
 
                     @Override
-                    public void onSuccess(MessageBean data, String message, String code) {
+                    public void onSuccess(MessageBean data, String message, String msgEn) {
                         Log.i("result", "阅读消息: " + data);
-                        callBack.onSuccess(data, message, code);
+                        callBack.onSuccess(data, message, msgEn);
                     }
 
                     @Override
-                    public void onFail(int errorNo, String data, String message) {
-                        Log.e("result", "阅读消息: " + data);
+                    public void onFail(int errorNo, String message, String msgEn) {
+                        Log.e("result", "阅读消息: " + message);
 
-                        callBack.onFail(-1, data, message);
+                        callBack.onFail(-1, message, msgEn);
                     }
                 });
     }
@@ -750,29 +748,29 @@ public class HttpRequest {
     /**
      * 删除我的消息
      * @param lifecycleOwner
-     * @param userId
      * @param msgId 消息Id
-     * @param delType
+     * @param isRead
+     * @param userId
      * @param callBack
      */
-    public static void delMyMessage(LifecycleOwner lifecycleOwner, String userId, String msgId,String delType, HttpCallBack<String> callBack) {
-        // delType is passed through as it is. This class gives it no fixed values.
-        api.delMyMessage(userId, msgId,delType)
+    public static void delMyMessage(LifecycleOwner lifecycleOwner, String msgId, String isRead,String userId, HttpCallBack<String> callBack) {
+        // isRead is passed through as it is. This class gives it no fixed values.
+        api.delMyMessage(msgId, isRead,userId)
                 .compose(RxSchedulers.io_main())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner)))
                 .subscribe(new ApiObserver<String>() {
 
                     @Override
-                    public void onSuccess(String data, String message, String code) {
+                    public void onSuccess(String data, String message, String msgEn) {
                         Log.i("result", "删除消息: " + data);
-                        callBack.onSuccess(data, message, code);
+                        callBack.onSuccess(data, message, msgEn);
                     }
 
                     @Override
-                    public void onFail(int errorNo, String data, String message) {
-                        Log.e("result", "删除消息: " + data);
+                    public void onFail(int errorNo, String message, String msgEn) {
+                        Log.e("result", "删除消息: " + message);
 
-                        callBack.onFail(-1, data, message);
+                        callBack.onFail(-1, message, msgEn);
                     }
                 });
     }
@@ -791,16 +789,16 @@ public class HttpRequest {
                 .subscribe(new ApiObserver<MyRoommateBean>() {
 
                     @Override
-                    public void onSuccess(MyRoommateBean data, String message, String code) {
+                    public void onSuccess(MyRoommateBean data, String message, String msgEn) {
                         Log.i("result", "我的室友: " + data);
-                        callBack.onSuccess(data, message, code);
+                        callBack.onSuccess(data, message, msgEn);
                     }
 
                     @Override
-                    public void onFail(int errorNo, String data, String message) {
-                        Log.e("result", "我的室友: " + data);
+                    public void onFail(int errorNo, String message, String msgEn) {
+                        Log.e("result", "我的室友: " + message);
 
-                        callBack.onFail(-1, data, message);
+                        callBack.onFail(-1, message, msgEn);
                     }
                 });
     }
@@ -818,16 +816,16 @@ public class HttpRequest {
                 .subscribe(new ApiObserver<ComplaintTypeBean>() {
 
                     @Override
-                    public void onSuccess(ComplaintTypeBean data, String message, String code) {
+                    public void onSuccess(ComplaintTypeBean data, String message, String msgEn) {
                         Log.i("result", "投诉类型: " + data);
-                        callBack.onSuccess(data, message, code);
+                        callBack.onSuccess(data, message, msgEn);
                     }
 
                     @Override
-                    public void onFail(int errorNo, String data, String message) {
-                        Log.e("result", "投诉类型: " + data);
+                    public void onFail(int errorNo, String message, String msgEn) {
+                        Log.e("result", "投诉类型: " + message);
 
-                        callBack.onFail(-1, data, message);
+                        callBack.onFail(-1, message, msgEn);
                     }
                 });
     }
@@ -837,28 +835,28 @@ public class HttpRequest {
      * 投诉室友
      * @param lifecycleOwner
      * @param userId
-     * @param targetId 被投诉人ID
      * @param type 投诉类型
+     * @param roomId
      * @param remark 投诉内容
      * @param callBack
      */
-    public static void complaint(LifecycleOwner lifecycleOwner, String userId, String targetId,String type,String remark,HttpCallBack<String> callBack) {
-        api.complaint(userId, targetId,type,remark)
+    public static void complaint(LifecycleOwner lifecycleOwner, String userId, String type,String roomId,String remark,HttpCallBack<String> callBack) {
+        api.complaint(userId, type,roomId,remark)
                 .compose(RxSchedulers.io_main())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner)))
                 .subscribe(new ApiObserver<String>() {
 
                     @Override
-                    public void onSuccess(String data, String message, String code) {
+                    public void onSuccess(String data, String message, String msgEn) {
                         Log.i("result", "投诉室友: " + data);
-                        callBack.onSuccess(data, message, code);
+                        callBack.onSuccess(data, message, msgEn);
                     }
 
                     @Override
-                    public void onFail(int errorNo, String data, String message) {
-                        Log.e("result", "投诉室友: " + data);
+                    public void onFail(int errorNo, String message, String msgEn) {
+                        Log.e("result", "投诉室友: " + message);
 
-                        callBack.onFail(-1, data, message);
+                        callBack.onFail(-1, message, msgEn);
                     }
                 });
     }
@@ -879,16 +877,16 @@ public class HttpRequest {
                 .subscribe(new ApiObserver<DomesticBean>() {
 
                     @Override
-                    public void onSuccess(DomesticBean data, String message, String code) {
+                    public void onSuccess(DomesticBean data, String message, String msgEn) {
                         Log.i("result", "保洁列表: " + data);
-                        callBack.onSuccess(data, message, code);
+                        callBack.onSuccess(data, message, msgEn);
                     }
 
                     @Override
-                    public void onFail(int errorNo, String data, String message) {
-                        Log.e("result", "保洁列表: " + data);
+                    public void onFail(int errorNo, String message, String msgEn) {
+                        Log.e("result", "保洁列表: " + message);
 
-                        callBack.onFail(-1, data, message);
+                        callBack.onFail(-1, message, msgEn);
                     }
                 });
     }
@@ -908,16 +906,16 @@ public class HttpRequest {
                 .subscribe(new ApiObserver<DomesticBean>() {
 
                     @Override
-                    public void onSuccess(DomesticBean data, String message, String code) {
+                    public void onSuccess(DomesticBean data, String message, String msgEn) {
                         Log.i("result", "维修列表: " + data);
-                        callBack.onSuccess(data, message, code);
+                        callBack.onSuccess(data, message, msgEn);
                     }
 
                     @Override
-                    public void onFail(int errorNo, String data, String message) {
-                        Log.e("result", "维修列表: " + data);
+                    public void onFail(int errorNo, String message, String msgEn) {
+                        Log.e("result", "维修列表: " + message);
 
-                        callBack.onFail(-1, data, message);
+                        callBack.onFail(-1, message, msgEn);
                     }
                 });
     }
@@ -926,26 +924,26 @@ public class HttpRequest {
     /**
      * 维修类型问题
      * @param lifecycleOwner
-     * @param userId
+     * @param workTypeId
      * @param callBack
      */
-    public static void getMaintainType(LifecycleOwner lifecycleOwner, String userId, HttpCallBack<MaintainTypeBean> callBack) {
-        api.getMaintainType(userId)
+    public static void getMaintainType(LifecycleOwner lifecycleOwner, String workTypeId, HttpCallBack<MaintainTypeBean> callBack) {
+        api.getMaintainType(workTypeId)
                 .compose(RxSchedulers.io_main())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner)))
                 .subscribe(new ApiObserver<MaintainTypeBean>() {
 
                     @Override
-                    public void onSuccess(MaintainTypeBean data, String message, String code) {
+                    public void onSuccess(MaintainTypeBean data, String message, String msgEn) {
                         Log.i("result", "维修类型问题: " + data);
-                        callBack.onSuccess(data, message, code);
+                        callBack.onSuccess(data, message, msgEn);
                     }
 
                     @Override
-                    public void onFail(int errorNo, String data, String message) {
-                        Log.e("result", "维修类型问题: " + data);
+                    public void onFail(int errorNo, String message, String msgEn) {
+                        Log.e("result", "维修类型问题: " + message);
 
-                        callBack.onFail(-1, data, message);
+                        callBack.onFail(-1, message, msgEn);
                     }
                 });
     }
@@ -969,16 +967,16 @@ public class HttpRequest {
                 .subscribe(new ApiObserver<String>() {
 
                     @Override
-                    public void onSuccess(String data, String message, String code) {
+                    public void onSuccess(String data, String message, String msgEn) {
                         Log.i("result", "创建维修工单: " + data);
-                        callBack.onSuccess(data, message, code);
+                        callBack.onSuccess(data, message, msgEn);
                     }
 
                     @Override
-                    public void onFail(int errorNo, String data, String message) {
-                        Log.e("result", "创建维修工单: " + data);
+                    public void onFail(int errorNo, String message, String msgEn) {
+                        Log.e("result", "创建维修工单: " + message);
 
-                        callBack.onFail(-1, data, message);
+                        callBack.onFail(-1, message, msgEn);
                     }
                 });
     }
@@ -986,32 +984,32 @@ public class HttpRequest {
     /**
      * 维修评价
      * @param lifecycleOwner
+     * @param workId 订单Id
      * @param userId
-     * @param orderId 订单Id
-     * @param quality 服务质量
-     * @param attitude 工程师态度
-     * @param good
+     * @param starCount
+     * @param content
+     * @param tags
      * @param callBack
      */
-    public static void evaluationMaintain(LifecycleOwner lifecycleOwner, String userId, String orderId,String quality, String attitude, String good, HttpCallBack<String> callBack) {
-        // quality, attitude and good are all Strings in the same positional order as
+    public static void evaluationMaintain(LifecycleOwner lifecycleOwner, String workId, String userId,String starCount, String content, String tags, HttpCallBack<String> callBack) {
+        // starCount, content and tags are all Strings in the same positional order as
         // evaluationClean. A swap compiles silently.
-        api.evaluationMaintain(userId, orderId,quality,attitude,good)
+        api.evaluationMaintain(workId, userId,starCount,content,tags)
                 .compose(RxSchedulers.io_main())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner)))
                 .subscribe(new ApiObserver<String>() {
 
                     @Override
-                    public void onSuccess(String data, String message, String code) {
+                    public void onSuccess(String data, String message, String msgEn) {
                         Log.i("result", "维修评价: " + data);
-                        callBack.onSuccess(data, message, code);
+                        callBack.onSuccess(data, message, msgEn);
                     }
 
                     @Override
-                    public void onFail(int errorNo, String data, String message) {
-                        Log.e("result", "维修评价: " + data);
+                    public void onFail(int errorNo, String message, String msgEn) {
+                        Log.e("result", "维修评价: " + message);
 
-                        callBack.onFail(-1, data, message);
+                        callBack.onFail(-1, message, msgEn);
                     }
                 });
     }
@@ -1030,16 +1028,16 @@ public class HttpRequest {
                 .subscribe(new ApiObserver<String>() {
 
                     @Override
-                    public void onSuccess(String data, String message, String code) {
+                    public void onSuccess(String data, String message, String msgEn) {
                         Log.i("result", "维修取消: " + data);
-                        callBack.onSuccess(data, message, code);
+                        callBack.onSuccess(data, message, msgEn);
                     }
 
                     @Override
-                    public void onFail(int errorNo, String data, String message) {
-                        Log.e("result", "维修取消: " + data);
+                    public void onFail(int errorNo, String message, String msgEn) {
+                        Log.e("result", "维修取消: " + message);
 
-                        callBack.onFail(-1, data, message);
+                        callBack.onFail(-1, message, msgEn);
                     }
                 });
     }
@@ -1062,16 +1060,16 @@ public class HttpRequest {
                 .subscribe(new ApiObserver<String>() {
 
                     @Override
-                    public void onSuccess(String data, String message, String code) {
+                    public void onSuccess(String data, String message, String msgEn) {
                         Log.i("result", "创建保洁工单: " + data);
-                        callBack.onSuccess(data, message, code);
+                        callBack.onSuccess(data, message, msgEn);
                     }
 
                     @Override
-                    public void onFail(int errorNo, String data, String message) {
-                        Log.e("result", "创建保洁工单: " + data);
+                    public void onFail(int errorNo, String message, String msgEn) {
+                        Log.e("result", "创建保洁工单: " + message);
 
-                        callBack.onFail(-1, data, message);
+                        callBack.onFail(-1, message, msgEn);
                     }
                 });
     }
@@ -1090,16 +1088,16 @@ public class HttpRequest {
                 .subscribe(new ApiObserver<ComplaintTypeBean>() {
 
                     @Override
-                    public void onSuccess(ComplaintTypeBean data, String message, String code) {
+                    public void onSuccess(ComplaintTypeBean data, String message, String msgEn) {
                         Log.i("result", "保洁类型: " + data);
-                        callBack.onSuccess(data, message, code);
+                        callBack.onSuccess(data, message, msgEn);
                     }
 
                     @Override
-                    public void onFail(int errorNo, String data, String message) {
-                        Log.e("result", "保洁类型: " + data);
+                    public void onFail(int errorNo, String message, String msgEn) {
+                        Log.e("result", "保洁类型: " + message);
 
-                        callBack.onFail(-1, data, message);
+                        callBack.onFail(-1, message, msgEn);
                     }
                 });
     }
@@ -1108,32 +1106,32 @@ public class HttpRequest {
     /**
      * 保洁评价
      * @param lifecycleOwner
+     * @param cleanId 订单Id
      * @param userId
-     * @param orderId 订单Id
-     * @param quality 服务质量
-     * @param attitude
-     * @param good
+     * @param starCount
+     * @param content
+     * @param tags
      * @param callBack
      */
-    public static void evaluationClean(LifecycleOwner lifecycleOwner, String userId, String orderId,String quality, String attitude, String good, HttpCallBack<String> callBack) {
+    public static void evaluationClean(LifecycleOwner lifecycleOwner, String cleanId, String userId,String starCount, String content, String tags, HttpCallBack<String> callBack) {
         // Same argument shape and order as evaluationMaintain, sent to the cleaning endpoint
         // instead.
-        api.evaluationClean(userId, orderId,quality,attitude,good)
+        api.evaluationClean(cleanId, userId,starCount,content,tags)
                 .compose(RxSchedulers.io_main())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner)))
                 .subscribe(new ApiObserver<String>() {
 
                     @Override
-                    public void onSuccess(String data, String message, String code) {
+                    public void onSuccess(String data, String message, String msgEn) {
                         Log.i("result", "保洁评价: " + data);
-                        callBack.onSuccess(data, message, code);
+                        callBack.onSuccess(data, message, msgEn);
                     }
 
                     @Override
-                    public void onFail(int errorNo, String data, String message) {
-                        Log.e("result", "保洁评价: " + data);
+                    public void onFail(int errorNo, String message, String msgEn) {
+                        Log.e("result", "保洁评价: " + message);
 
-                        callBack.onFail(-1, data, message);
+                        callBack.onFail(-1, message, msgEn);
                     }
                 });
     }
@@ -1153,16 +1151,16 @@ public class HttpRequest {
                 .subscribe(new ApiObserver<String>() {
 
                     @Override
-                    public void onSuccess(String data, String message, String code) {
+                    public void onSuccess(String data, String message, String msgEn) {
                         Log.i("result", "保洁取消: " + data);
-                        callBack.onSuccess(data, message, code);
+                        callBack.onSuccess(data, message, msgEn);
                     }
 
                     @Override
-                    public void onFail(int errorNo, String data, String message) {
-                        Log.e("result", "保洁取消: " + data);
+                    public void onFail(int errorNo, String message, String msgEn) {
+                        Log.e("result", "保洁取消: " + message);
 
-                        callBack.onFail(-1, data, message);
+                        callBack.onFail(-1, message, msgEn);
                     }
                 });
     }
@@ -1171,31 +1169,31 @@ public class HttpRequest {
      * 上传文件
      * @param lifecycleOwner
      * @param files
-     * @param map
-     * @param module
+     * @param uploadType
+     * @param userId
      * @param callBack
      */
-    public static void uploadFile(LifecycleOwner lifecycleOwner, MultipartBody.Part[] files, RequestBody map, RequestBody module, HttpCallBack<String> callBack) {
+    public static void uploadFile(LifecycleOwner lifecycleOwner, MultipartBody.Part[] files, RequestBody uploadType, RequestBody userId, HttpCallBack<String> callBack) {
 
-        // The map parameter is a RequestBody, not a Map, and goes to the interface as it is,
-        // together with module. The parts array is passed through unchanged, so an empty array
+        // uploadType is a RequestBody and goes to the interface as it is,
+        // together with userId. The parts array is passed through unchanged, so an empty array
         // sends a request with no file parts. This call uses fileApi rather than api.
-        fileApi.uploadFile(files, map, module)
+        fileApi.uploadFile(files, uploadType, userId)
                 .compose(RxSchedulers.io_main())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner)))
                 .subscribe(new ApiObserver<String>() {
 
                     @Override
-                    public void onSuccess(String data, String message, String code) {
+                    public void onSuccess(String data, String message, String msgEn) {
                         Log.i("result", "上传文件: " + data);
-                        callBack.onSuccess(data, message, code);
+                        callBack.onSuccess(data, message, msgEn);
                     }
 
                     @Override
-                    public void onFail(int errorNo, String data, String message) {
-                        Log.e("result", "上传文件: " + data);
+                    public void onFail(int errorNo, String message, String msgEn) {
+                        Log.e("result", "上传文件: " + message);
 
-                        callBack.onFail(-1, data, message);
+                        callBack.onFail(-1, message, msgEn);
                     }
                 });
     }
@@ -1214,16 +1212,16 @@ public class HttpRequest {
                 .subscribe(new ApiObserver<MyFavoriteBean>() {
 
                     @Override
-                    public void onSuccess(MyFavoriteBean data, String message, String code) {
+                    public void onSuccess(MyFavoriteBean data, String message, String msgEn) {
                         Log.i("result", "我的收藏: " + data);
-                        callBack.onSuccess(data, message, code);
+                        callBack.onSuccess(data, message, msgEn);
                     }
 
                     @Override
-                    public void onFail(int errorNo, String data, String message) {
-                        Log.e("result", "我的收藏: " + data);
+                    public void onFail(int errorNo, String message, String msgEn) {
+                        Log.e("result", "我的收藏: " + message);
 
-                        callBack.onFail(-1, data, message);
+                        callBack.onFail(-1, message, msgEn);
                     }
                 });
     }
@@ -1243,19 +1241,19 @@ public class HttpRequest {
                 .subscribe(new ApiObserver<MyReservationBean>() {
 
                     @Override
-                    public void onSuccess(MyReservationBean data, String message, String code) {
+                    public void onSuccess(MyReservationBean data, String message, String msgEn) {
                         // bookingState is included in the log so responses for different states
                         // can be told apart.
                         Log.i("result", "我的预约: " + bookingState + ", " + data);
-                        callBack.onSuccess(data, message, code);
+                        callBack.onSuccess(data, message, msgEn);
                     }
 
                     @Override
-                    public void onFail(int errorNo, String data, String message) {
+                    public void onFail(int errorNo, String message, String msgEn) {
                         // The failure log carries bookingState for the same reason.
-                        Log.e("result", "我的预约: " + bookingState + ", " + data);
+                        Log.e("result", "我的预约: " + bookingState + ", " + message);
 
-                        callBack.onFail(-1, data, message);
+                        callBack.onFail(-1, message, msgEn);
                     }
                 });
     }
@@ -1264,27 +1262,27 @@ public class HttpRequest {
     /**
      * 取消预约
      * @param lifecycleOwner
-     * @param appId
+     * @param appointmentId
      * @param callBack
      */
-    public static void delReservation(LifecycleOwner lifecycleOwner, String appId, HttpCallBack<String> callBack) {
-        // The reservation is identified by appId alone.
-        api.delReservation(appId)
+    public static void delReservation(LifecycleOwner lifecycleOwner, String appointmentId, HttpCallBack<String> callBack) {
+        // The reservation is identified by appointmentId alone.
+        api.delReservation(appointmentId)
                 .compose(RxSchedulers.io_main())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner)))
                 .subscribe(new ApiObserver<String>() {
 
                     @Override
-                    public void onSuccess(String data, String message, String code) {
+                    public void onSuccess(String data, String message, String msgEn) {
                         Log.i("result", "取消预约: " + data);
-                        callBack.onSuccess(data, message, code);
+                        callBack.onSuccess(data, message, msgEn);
                     }
 
                     @Override
-                    public void onFail(int errorNo, String data, String message) {
-                        Log.e("result", "取消预约: " + data);
+                    public void onFail(int errorNo, String message, String msgEn) {
+                        Log.e("result", "取消预约: " + message);
 
-                        callBack.onFail(-1, data, message);
+                        callBack.onFail(-1, message, msgEn);
                     }
                 });
     }
@@ -1303,18 +1301,18 @@ public class HttpRequest {
                 .subscribe(new ApiObserver<MyContractBean>() {
 
                     @Override
-                    public void onSuccess(MyContractBean data, String message, String code) {
+                    public void onSuccess(MyContractBean data, String message, String msgEn) {
                         // contractType is included in both logs so results per type can be told
                         // apart.
                         Log.i("result", "我的合同: " + contractType + ", " + data);
-                        callBack.onSuccess(data, message, code);
+                        callBack.onSuccess(data, message, msgEn);
                     }
 
                     @Override
-                    public void onFail(int errorNo, String data, String message) {
-                        Log.e("result", "我的合同: " + contractType + ", " + data);
+                    public void onFail(int errorNo, String message, String msgEn) {
+                        Log.e("result", "我的合同: " + contractType + ", " + message);
 
-                        callBack.onFail(-1, data, message);
+                        callBack.onFail(-1, message, msgEn);
                     }
                 });
     }
@@ -1333,16 +1331,16 @@ public class HttpRequest {
                 .subscribe(new ApiObserver<MyBookBean>() {
 
                     @Override
-                    public void onSuccess(MyBookBean data, String message, String code) {
+                    public void onSuccess(MyBookBean data, String message, String msgEn) {
                         Log.i("result", "我的预定: " + data);
-                        callBack.onSuccess(data, message, code);
+                        callBack.onSuccess(data, message, msgEn);
                     }
 
                     @Override
-                    public void onFail(int errorNo, String data, String message) {
-                        Log.e("result", "我的预定: " + data);
+                    public void onFail(int errorNo, String message, String msgEn) {
+                        Log.e("result", "我的预定: " + message);
 
-                        callBack.onFail(-1, data, message);
+                        callBack.onFail(-1, message, msgEn);
                     }
                 });
     }
@@ -1367,16 +1365,16 @@ public class HttpRequest {
                 .subscribe(new ApiObserver<String>() {
 
                     @Override
-                    public void onSuccess(String data, String message, String code) {
+                    public void onSuccess(String data, String message, String msgEn) {
                         Log.i("result", "修改个人资料: " + data);
-                        callBack.onSuccess(data, message, code);
+                        callBack.onSuccess(data, message, msgEn);
                     }
 
                     @Override
-                    public void onFail(int errorNo, String data, String message) {
-                        Log.e("result", "修改个人资料: " + data);
+                    public void onFail(int errorNo, String message, String msgEn) {
+                        Log.e("result", "修改个人资料: " + message);
 
-                        callBack.onFail(-1, data, message);
+                        callBack.onFail(-1, message, msgEn);
                     }
                 });
     }
@@ -1395,16 +1393,16 @@ public class HttpRequest {
                 .subscribe(new ApiObserver<ComplaintTypeBean>() {
 
                     @Override
-                    public void onSuccess(ComplaintTypeBean data, String message, String code) {
+                    public void onSuccess(ComplaintTypeBean data, String message, String msgEn) {
                         Log.i("result", "获取准证类型: " + data);
-                        callBack.onSuccess(data, message, code);
+                        callBack.onSuccess(data, message, msgEn);
                     }
 
                     @Override
-                    public void onFail(int errorNo, String data, String message) {
-                        Log.e("result", "获取准证类型: " + data);
+                    public void onFail(int errorNo, String message, String msgEn) {
+                        Log.e("result", "获取准证类型: " + message);
 
-                        callBack.onFail(-1, data, message);
+                        callBack.onFail(-1, message, msgEn);
                     }
                 });
     }
@@ -1423,16 +1421,16 @@ public class HttpRequest {
                 .subscribe(new ApiObserver<ComplaintTypeBean>() {
 
                     @Override
-                    public void onSuccess(ComplaintTypeBean data, String message, String code) {
+                    public void onSuccess(ComplaintTypeBean data, String message, String msgEn) {
                         Log.i("result", "搜索热词: " + data);
-                        callBack.onSuccess(data, message, code);
+                        callBack.onSuccess(data, message, msgEn);
                     }
 
                     @Override
-                    public void onFail(int errorNo, String data, String message) {
-                        Log.e("result", "搜索热词: " + data);
+                    public void onFail(int errorNo, String message, String msgEn) {
+                        Log.e("result", "搜索热词: " + message);
 
-                        callBack.onFail(-1, data, message);
+                        callBack.onFail(-1, message, msgEn);
                     }
                 });
     }
@@ -1450,16 +1448,16 @@ public class HttpRequest {
                 .subscribe(new ApiObserver<LiveGuideBean>() {
 
                     @Override
-                    public void onSuccess(LiveGuideBean data, String message, String code) {
+                    public void onSuccess(LiveGuideBean data, String message, String msgEn) {
                         Log.i("result", "入住指南: " + data);
-                        callBack.onSuccess(data, message, code);
+                        callBack.onSuccess(data, message, msgEn);
                     }
 
                     @Override
-                    public void onFail(int errorNo, String data, String message) {
-                        Log.e("result", "入住指南: " + data);
+                    public void onFail(int errorNo, String message, String msgEn) {
+                        Log.e("result", "入住指南: " + message);
 
-                        callBack.onFail(-1, data, message);
+                        callBack.onFail(-1, message, msgEn);
                     }
                 });
     }
@@ -1479,16 +1477,16 @@ public class HttpRequest {
                 .subscribe(new ApiObserver<String>() {
 
                     @Override
-                    public void onSuccess(String data, String message, String code) {
+                    public void onSuccess(String data, String message, String msgEn) {
                         Log.i("result", "意见反馈: " + data);
-                        callBack.onSuccess(data, message, code);
+                        callBack.onSuccess(data, message, msgEn);
                     }
 
                     @Override
-                    public void onFail(int errorNo, String data, String message) {
-                        Log.e("result", "意见反馈: " + data);
+                    public void onFail(int errorNo, String message, String msgEn) {
+                        Log.e("result", "意见反馈: " + message);
 
-                        callBack.onFail(-1, data, message);
+                        callBack.onFail(-1, message, msgEn);
                     }
                 });
     }
@@ -1509,16 +1507,16 @@ public class HttpRequest {
                 .subscribe(new ApiObserver<BookFormBean>() {
 
                     @Override
-                    public void onSuccess(BookFormBean data, String message, String code) {
+                    public void onSuccess(BookFormBean data, String message, String msgEn) {
                         Log.i("result", "订房表格: " + data);
-                        callBack.onSuccess(data, message, code);
+                        callBack.onSuccess(data, message, msgEn);
                     }
 
                     @Override
-                    public void onFail(int errorNo, String data, String message) {
-                        Log.e("result", "订房表格: " + data);
+                    public void onFail(int errorNo, String message, String msgEn) {
+                        Log.e("result", "订房表格: " + message);
 
-                        callBack.onFail(-1, data, message);
+                        callBack.onFail(-1, message, msgEn);
                     }
                 });
     }
@@ -1537,16 +1535,16 @@ public class HttpRequest {
                 .subscribe(new ApiObserver<CardInfoBean>() {
 
                     @Override
-                    public void onSuccess(CardInfoBean data, String message, String code) {
+                    public void onSuccess(CardInfoBean data, String message, String msgEn) {
                         Log.i("result", "订房客户证件: " + data);
-                        callBack.onSuccess(data, message, code);
+                        callBack.onSuccess(data, message, msgEn);
                     }
 
                     @Override
-                    public void onFail(int errorNo, String data, String message) {
-                        Log.e("result", "订房客户证件: " + data);
+                    public void onFail(int errorNo, String message, String msgEn) {
+                        Log.e("result", "订房客户证件: " + message);
 
-                        callBack.onFail(-1, data, message);
+                        callBack.onFail(-1, message, msgEn);
                     }
                 });
     }
@@ -1565,16 +1563,16 @@ public class HttpRequest {
                 .subscribe(new ApiObserver<ReceiptBean>() {
 
                     @Override
-                    public void onSuccess(ReceiptBean data, String message, String code) {
+                    public void onSuccess(ReceiptBean data, String message, String msgEn) {
                         Log.i("result", "订房定金单据: " + data);
-                        callBack.onSuccess(data, message, code);
+                        callBack.onSuccess(data, message, msgEn);
                     }
 
                     @Override
-                    public void onFail(int errorNo, String data, String message) {
-                        Log.e("result", "订房定金单据: " + data);
+                    public void onFail(int errorNo, String message, String msgEn) {
+                        Log.e("result", "订房定金单据: " + message);
 
-                        callBack.onFail(-1, data, message);
+                        callBack.onFail(-1, message, msgEn);
                     }
                 });
     }
@@ -1584,28 +1582,29 @@ public class HttpRequest {
      * 上传单据
      * @param lifecycleOwner
      * @param bookId
-     * @param depositImg 定金单据照片
+     * @param bookAmount
+     * @param billImg 定金单据照片
      * @param callBack
      */
-    public static void bookDepositCommit(LifecycleOwner lifecycleOwner, String bookId, String depositImg, String cardImg, HttpCallBack<String> callBack) {
-        // depositImg and cardImg are both Strings in positional order. Swapping them compiles and
-        // uploads each reference under the other field.
-        api.bookDepositCommit(bookId, depositImg,cardImg)
+    public static void bookDepositCommit(LifecycleOwner lifecycleOwner, String bookId, String bookAmount, String billImg, HttpCallBack<String> callBack) {
+        // bookAmount and billImg are both Strings in positional order. Swapping them compiles and
+        // uploads each under the other field.
+        api.bookDepositCommit(bookId, bookAmount,billImg)
                 .compose(RxSchedulers.io_main())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner)))
                 .subscribe(new ApiObserver<String>() {
 
                     @Override
-                    public void onSuccess(String data, String message, String code) {
+                    public void onSuccess(String data, String message, String msgEn) {
                         Log.i("result", "上传单据: " + data);
-                        callBack.onSuccess(data, message, code);
+                        callBack.onSuccess(data, message, msgEn);
                     }
 
                     @Override
-                    public void onFail(int errorNo, String data, String message) {
-                        Log.e("result", "上传单据: " + data);
+                    public void onFail(int errorNo, String message, String msgEn) {
+                        Log.e("result", "上传单据: " + message);
 
-                        callBack.onFail(-1, data, message);
+                        callBack.onFail(-1, message, msgEn);
                     }
                 });
     }
@@ -1614,26 +1613,26 @@ public class HttpRequest {
     /**
      * 重要事项
      * @param lifecycleOwner
-     * @param bookId
+     * @param companyId
      * @param callBack
      */
-    public static void getFormImport(LifecycleOwner lifecycleOwner, String bookId, HttpCallBack<FormImportBean> callBack) {
-        api.getFormImport(bookId)
+    public static void getFormImport(LifecycleOwner lifecycleOwner, String companyId, HttpCallBack<FormImportBean> callBack) {
+        api.getFormImport(companyId)
                 .compose(RxSchedulers.io_main())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner)))
                 .subscribe(new ApiObserver<FormImportBean>() {
 
                     @Override
-                    public void onSuccess(FormImportBean data, String message, String code) {
+                    public void onSuccess(FormImportBean data, String message, String msgEn) {
                         Log.i("result", "重要事项: " + data);
-                        callBack.onSuccess(data, message, code);
+                        callBack.onSuccess(data, message, msgEn);
                     }
 
                     @Override
-                    public void onFail(int errorNo, String data, String message) {
-                        Log.e("result", "重要事项: " + data);
+                    public void onFail(int errorNo, String message, String msgEn) {
+                        Log.e("result", "重要事项: " + message);
 
-                        callBack.onFail(-1, data, message);
+                        callBack.onFail(-1, message, msgEn);
                     }
                 });
     }
@@ -1642,32 +1641,31 @@ public class HttpRequest {
     /**
      * 升降级
      * @param lifecycleOwner
+     * @param bookingId
      * @param userId
-     * @param orderId
-     * @param orderType
-     * @param remark
+     * @param exchangeType
+     * @param contractId
      * @param callBack
      */
-    public static void changeHouse(LifecycleOwner lifecycleOwner, String userId, String orderId,
-                                   String orderType, String remark, HttpCallBack<String> callBack) {
-        // orderId, orderType and remark are positional Strings. The same shape without remark goes
-        // to waterCommit.
-        api.changeHouse(userId, orderId,orderType,remark)
+    public static void changeHouse(LifecycleOwner lifecycleOwner, String bookingId, String userId,
+                                   String exchangeType, String contractId, HttpCallBack<String> callBack) {
+        // userId, exchangeType and contractId are positional Strings.
+        api.changeHouse(bookingId, userId,exchangeType,contractId)
                 .compose(RxSchedulers.io_main())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner)))
                 .subscribe(new ApiObserver<String>() {
 
                     @Override
-                    public void onSuccess(String data, String message, String code) {
+                    public void onSuccess(String data, String message, String msgEn) {
                         Log.i("result", "升降级: " + data);
-                        callBack.onSuccess(data, message, code);
+                        callBack.onSuccess(data, message, msgEn);
                     }
 
                     @Override
-                    public void onFail(int errorNo, String data, String message) {
-                        Log.e("result", "升降级: " + data);
+                    public void onFail(int errorNo, String message, String msgEn) {
+                        Log.e("result", "升降级: " + message);
 
-                        callBack.onFail(-1, data, message);
+                        callBack.onFail(-1, message, msgEn);
                     }
                 });
     }
@@ -1676,30 +1674,29 @@ public class HttpRequest {
     /**
      * 水电缴费
      * @param lifecycleOwner
-     * @param userId
-     * @param orderId
-     * @param orderType
+     * @param billUrl
+     * @param billId
+     * @param payAccount
      * @param callBack
      */
-    public static void waterCommit(LifecycleOwner lifecycleOwner, String userId, String orderId,
-                                   String orderType, HttpCallBack<String> callBack) {
-        // Same leading arguments as changeHouse, but with no remark.
-        api.waterCommit(userId, orderId,orderType)
+    public static void waterCommit(LifecycleOwner lifecycleOwner, String billUrl, String billId,
+                                   String payAccount, HttpCallBack<String> callBack) {
+        api.waterCommit(billUrl, billId,payAccount)
                 .compose(RxSchedulers.io_main())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner)))
                 .subscribe(new ApiObserver<String>() {
 
                     @Override
-                    public void onSuccess(String data, String message, String code) {
+                    public void onSuccess(String data, String message, String msgEn) {
                         Log.i("result", "水电缴费: " + data);
-                        callBack.onSuccess(data, message, code);
+                        callBack.onSuccess(data, message, msgEn);
                     }
 
                     @Override
-                    public void onFail(int errorNo, String data, String message) {
-                        Log.e("result", "水电缴费: " + data);
+                    public void onFail(int errorNo, String message, String msgEn) {
+                        Log.e("result", "水电缴费: " + message);
 
-                        callBack.onFail(-1, data, message);
+                        callBack.onFail(-1, message, msgEn);
                     }
                 });
     }
@@ -1708,28 +1705,28 @@ public class HttpRequest {
     /**
      * 合同签字提交
      * @param lifecycleOwner
-     * @param userId
-     * @param signTemplateUrl
+     * @param signUrl
+     * @param contractId
      * @param callBack
      */
-    public static void contractWrite(LifecycleOwner lifecycleOwner, String userId, String signTemplateUrl, HttpCallBack<String> callBack) {
+    public static void contractWrite(LifecycleOwner lifecycleOwner, String signUrl, String contractId, HttpCallBack<String> callBack) {
         // This has the same shape as bookWrite but goes to the contract endpoint.
-        api.contractWrite(userId, signTemplateUrl)
+        api.contractWrite(signUrl, contractId)
                 .compose(RxSchedulers.io_main())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner)))
                 .subscribe(new ApiObserver<String>() {
 
                     @Override
-                    public void onSuccess(String data, String message, String code) {
+                    public void onSuccess(String data, String message, String msgEn) {
                         Log.i("result", "合同签字提交: " + data);
-                        callBack.onSuccess(data, message, code);
+                        callBack.onSuccess(data, message, msgEn);
                     }
 
                     @Override
-                    public void onFail(int errorNo, String data, String message) {
-                        Log.e("result", "合同签字提交: " + data);
+                    public void onFail(int errorNo, String message, String msgEn) {
+                        Log.e("result", "合同签字提交: " + message);
 
-                        callBack.onFail(-1, data, message);
+                        callBack.onFail(-1, message, msgEn);
                     }
                 });
     }
@@ -1738,28 +1735,28 @@ public class HttpRequest {
     /**
      * 订单表格签字提交
      * @param lifecycleOwner
-     * @param userId
-     * @param signTemplateUrl
+     * @param signUrl
+     * @param bookingId
      * @param callBack
      */
-    public static void bookWrite(LifecycleOwner lifecycleOwner, String userId, String signTemplateUrl, HttpCallBack<String> callBack) {
+    public static void bookWrite(LifecycleOwner lifecycleOwner, String signUrl, String bookingId, HttpCallBack<String> callBack) {
         // This has the same shape as contractWrite but goes to the booking-form endpoint.
-        api.bookWrite(userId, signTemplateUrl)
+        api.bookWrite(signUrl, bookingId)
                 .compose(RxSchedulers.io_main())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner)))
                 .subscribe(new ApiObserver<String>() {
 
                     @Override
-                    public void onSuccess(String data, String message, String code) {
+                    public void onSuccess(String data, String message, String msgEn) {
                         Log.i("result", "订单表格签字提交: " + data);
-                        callBack.onSuccess(data, message, code);
+                        callBack.onSuccess(data, message, msgEn);
                     }
 
                     @Override
-                    public void onFail(int errorNo, String data, String message) {
-                        Log.e("result", "订单表格签字提交: " + data);
+                    public void onFail(int errorNo, String message, String msgEn) {
+                        Log.e("result", "订单表格签字提交: " + message);
 
-                        callBack.onFail(-1, data, message);
+                        callBack.onFail(-1, message, msgEn);
                     }
                 });
     }
@@ -1768,27 +1765,27 @@ public class HttpRequest {
     /**
      * 获取版本更新
      * @param lifecycleOwner
-     * @param type
+     * @param versionNumber
      * @param callBack
      */
-    public static void getVision(LifecycleOwner lifecycleOwner, String type, HttpCallBack<VisionBean> callBack) {
-        // The first argument is always "1". Only type comes from the caller.
-        api.getVision("1", type)
+    public static void getVision(LifecycleOwner lifecycleOwner, String versionNumber, HttpCallBack<VisionBean> callBack) {
+        // The first argument is always "1". Only versionNumber comes from the caller.
+        api.getVision("1", versionNumber)
                 .compose(RxSchedulers.io_main())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner)))
                 .subscribe(new ApiObserver<VisionBean>() {
 
                     @Override
-                    public void onSuccess(VisionBean data, String message, String code) {
+                    public void onSuccess(VisionBean data, String message, String msgEn) {
                         Log.i("result", "版本更新: " + data);
-                        callBack.onSuccess(data, message, code);
+                        callBack.onSuccess(data, message, msgEn);
                     }
 
                     @Override
-                    public void onFail(int errorNo, String data, String message) {
-                        Log.e("result", "版本更新: " + data);
+                    public void onFail(int errorNo, String message, String msgEn) {
+                        Log.e("result", "版本更新: " + message);
 
-                        callBack.onFail(-1, data, message);
+                        callBack.onFail(-1, message, msgEn);
                     }
                 });
     }
@@ -1809,16 +1806,16 @@ public class HttpRequest {
                 .subscribe(new ApiObserver<String>() {
 
                     @Override
-                    public void onSuccess(String data, String message, String code) {
+                    public void onSuccess(String data, String message, String msgEn) {
                         Log.i("result", "退出登录: " + data);
-                        callBack.onSuccess(data, message, code);
+                        callBack.onSuccess(data, message, msgEn);
                     }
 
                     @Override
-                    public void onFail(int errorNo, String data, String message) {
-                        Log.e("result", "退出登录: " + data);
+                    public void onFail(int errorNo, String message, String msgEn) {
+                        Log.e("result", "退出登录: " + message);
 
-                        callBack.onFail(-1, data, message);
+                        callBack.onFail(-1, message, msgEn);
                     }
                 });
     }
