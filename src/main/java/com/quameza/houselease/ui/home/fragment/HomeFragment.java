@@ -322,18 +322,18 @@ public class HomeFragment extends BaseFragment implements OnBottomPopClickCallba
     private void initHeadView() {
         homeHeadView = View.inflate(mActivity, R.layout.layout_home_head, null);
         mBanner = homeHeadView.findViewById(R.id.banner);
-        mBannerIndicator = (BannerIndicator) homeHeadView.findViewById(R.id.banner_indicator);
-        recycle_nice_hose = (RecyclerView) homeHeadView.findViewById(R.id.recycle_nice_hose);
-        service_go = (ImageView) homeHeadView.findViewById(R.id.service_go);
-        tx_head_rent_tog = (TextView) homeHeadView.findViewById(R.id.tx_head_rent_tog);
-        tx_head_rent_all = (TextView) homeHeadView.findViewById(R.id.tx_head_rent_all);
-        tx_head_roommate = (TextView) homeHeadView.findViewById(R.id.tx_head_roommate);
-        tx_head_order = (TextView) homeHeadView.findViewById(R.id.tx_head_order);
-        tx_head_entrust = (TextView) homeHeadView.findViewById(R.id.tx_head_entrust);
-        home_ad_find = (ImageView) homeHeadView.findViewById(R.id.home_ad_find);
-        home_ad_maintain = (ImageView) homeHeadView.findViewById(R.id.home_ad_maintain);
-        home_ad_clean = (ImageView) homeHeadView.findViewById(R.id.home_ad_clean);
-        tx_housing_more = (TextView) homeHeadView.findViewById(R.id.tx_housing_more);
+        mBannerIndicator = homeHeadView.findViewById(R.id.banner_indicator);
+        recycle_nice_hose = homeHeadView.findViewById(R.id.recycle_nice_hose);
+        service_go = homeHeadView.findViewById(R.id.service_go);
+        tx_head_rent_tog = homeHeadView.findViewById(R.id.tx_head_rent_tog);
+        tx_head_rent_all = homeHeadView.findViewById(R.id.tx_head_rent_all);
+        tx_head_roommate = homeHeadView.findViewById(R.id.tx_head_roommate);
+        tx_head_order = homeHeadView.findViewById(R.id.tx_head_order);
+        tx_head_entrust = homeHeadView.findViewById(R.id.tx_head_entrust);
+        home_ad_find = homeHeadView.findViewById(R.id.home_ad_find);
+        home_ad_maintain = homeHeadView.findViewById(R.id.home_ad_maintain);
+        home_ad_clean = homeHeadView.findViewById(R.id.home_ad_clean);
+        tx_housing_more = homeHeadView.findViewById(R.id.tx_housing_more);
         // Each header image has a Chinese and an _en variant chosen by the same LANGUAGE test as
         // initView.
         home_ad_find.setBackgroundResource(App.LANGUAGE == 2 ? R.mipmap.icon_home_ad_find : R.mipmap.icon_home_ad_find_en);
