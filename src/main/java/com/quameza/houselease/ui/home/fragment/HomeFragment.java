@@ -307,7 +307,7 @@ public class HomeFragment extends BaseFragment implements OnBottomPopClickCallba
 
 
     /**
-     * Must be set before the header shortcuts are tapped. initHeadListener calls
+     * Must be set before the header shortcuts are tapped. headClickListener calls
      * onHomeBottomChangeCallback without a null check.
      */
     public void initCallback(OnHomeBottomChangeCallback onHomeBottomChangeCallback) {
@@ -356,16 +356,16 @@ public class HomeFragment extends BaseFragment implements OnBottomPopClickCallba
         recycle_nice_hose.setFocusable(false);
 
 
-        service_go.setOnClickListener(initHeadListener);
-        tx_head_rent_tog.setOnClickListener(initHeadListener);
-        tx_head_rent_all.setOnClickListener(initHeadListener);
-        tx_head_roommate.setOnClickListener(initHeadListener);
-        tx_head_order.setOnClickListener(initHeadListener);
-        tx_head_entrust.setOnClickListener(initHeadListener);
-        home_ad_find.setOnClickListener(initHeadListener);
-        home_ad_maintain.setOnClickListener(initHeadListener);
-        home_ad_clean.setOnClickListener(initHeadListener);
-        tx_housing_more.setOnClickListener(initHeadListener);
+        service_go.setOnClickListener(headClickListener);
+        tx_head_rent_tog.setOnClickListener(headClickListener);
+        tx_head_rent_all.setOnClickListener(headClickListener);
+        tx_head_roommate.setOnClickListener(headClickListener);
+        tx_head_order.setOnClickListener(headClickListener);
+        tx_head_entrust.setOnClickListener(headClickListener);
+        home_ad_find.setOnClickListener(headClickListener);
+        home_ad_maintain.setOnClickListener(headClickListener);
+        home_ad_clean.setOnClickListener(headClickListener);
+        tx_housing_more.setOnClickListener(headClickListener);
 
         // model is cast to BannerBeanListBean because setBannerData is always given bannerList.
         mBanner.loadImage(new XBanner.XBannerAdapter() {
@@ -427,7 +427,7 @@ public class HomeFragment extends BaseFragment implements OnBottomPopClickCallba
      * One listener shared by all header views, dispatched by view id after the same fast-click
      * guard.
      */
-    private View.OnClickListener initHeadListener = new View.OnClickListener() {
+    private View.OnClickListener headClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
             if (ClickUtil.isFastClick()) {
