@@ -125,7 +125,7 @@ public class FindRoommateActivity extends BaseActivity implements OnBottomPopCli
             }
 
             @Override
-            public void onFail(int i, String msgcn, String msgen) {
+            public void onFail(int code, String msgcn, String msgen) {
                 dismissLoadDialog();
                 ToastUtil.showToast(FindRoommateActivity.this, App.LANGUAGE == 2 ? msgcn : msgen);
 
@@ -203,7 +203,7 @@ public class FindRoommateActivity extends BaseActivity implements OnBottomPopCli
                         }
 
                         @Override
-                        public void onFail(int i, String msgcn, String msgen) {
+                        public void onFail(int code, String msgcn, String msgen) {
                             dismissLoadDialog();
                             if (App.LANGUAGE == 2) {
                                 ToastUtil.showToast(FindRoommateActivity.this, msgcn);

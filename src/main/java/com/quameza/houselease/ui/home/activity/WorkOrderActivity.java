@@ -224,17 +224,17 @@ public class WorkOrderActivity extends BaseActivity {
                 map.put("appointmentTime", appointmentTime);
                 HttpRequest.creatMaintain(this, map, new HttpCallBack<String>() {
                     @Override
-                    public void onSuccess(String data, String msgFirst, String msgSecond) {
+                    public void onSuccess(String data, String msg, String msgEn) {
                         dismissLoadDialog();
                         // The form is not cleared on success. The popup is the only feedback.
                         new WorkOrderPop(WorkOrderActivity.this).showPopupWindow();
                     }
 
                     @Override
-                    public void onFail(int code, String errorResponse, String msgSecond) {
+                    public void onFail(int code, String msg, String msgEn) {
                         dismissLoadDialog();
-                        // LANGUAGE 2 shows errorResponse, any other value shows msgSecond.
-                        ToastUtil.showToast(WorkOrderActivity.this, App.LANGUAGE == 2 ? errorResponse : msgSecond);
+                        // LANGUAGE 2 shows msg, any other value shows msgEn.
+                        ToastUtil.showToast(WorkOrderActivity.this, App.LANGUAGE == 2 ? msg : msgEn);
                     }
                 });
                 break;
@@ -357,9 +357,9 @@ public class WorkOrderActivity extends BaseActivity {
                 HttpRequest.uploadFile(this, parts, RequestBody.create("1", MediaType.parse("multipart/form-data")),
                         RequestBody.create(UserInfo.getUserInfos().getUserId(), MediaType.parse("multipart/form-data")), new HttpCallBack<String>() {
                             @Override
-                            public void onSuccess(String data, String msgFirst, String msgSecond) {
+                            public void onSuccess(String data, String msg, String msgEn) {
                                 dismissLoadDialog();
-                                ToastUtil.showToast(WorkOrderActivity.this, App.LANGUAGE == 2 ? msgFirst : msgSecond);
+                                ToastUtil.showToast(WorkOrderActivity.this, App.LANGUAGE == 2 ? msg : msgEn);
                                 // data is a comma-separated list of server paths, appended in
                                 // order. Empty data adds nothing.
                                 if (!TextUtils.isEmpty(data)) {
@@ -370,9 +370,9 @@ public class WorkOrderActivity extends BaseActivity {
                             }
 
                             @Override
-                            public void onFail(int code, String errorResponse, String msgSecond) {
+                            public void onFail(int code, String msg, String msgEn) {
                                 dismissLoadDialog();
-                                ToastUtil.showToast(WorkOrderActivity.this, App.LANGUAGE == 2 ? errorResponse : msgSecond);
+                                ToastUtil.showToast(WorkOrderActivity.this, App.LANGUAGE == 2 ? msg : msgEn);
                                 if (selectList.size() > 0) {
                                     for (int i = 0; i < selectList.size(); i++) {
                                         // This removes the tile just before the add tile, once per

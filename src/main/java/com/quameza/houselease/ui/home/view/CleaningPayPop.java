@@ -91,7 +91,7 @@ public class CleaningPayPop extends BasePopupWindow implements View.OnClickListe
         typeList.clear();
         HttpRequest.getCleanType((BaseActivity) getContext(), new HttpCallBack<ComplaintTypeBean>() {
             @Override
-            public void onSuccess(ComplaintTypeBean data, String msgEn, String msgCn) {
+            public void onSuccess(ComplaintTypeBean data, String msg, String msgEn) {
                 for (ComplaintTypeBean.SystemTypeBeansBean typeBeansBean : data.getSystemTypeBeans()) {
                     typeList.add(typeBeansBean);
                 }
@@ -128,10 +128,10 @@ public class CleaningPayPop extends BasePopupWindow implements View.OnClickListe
             }
 
             @Override
-            public void onFail(int code, String msgEn, String msgCn) {
-                // LANGUAGE 2 selects the English message, and any other value selects the Chinese
+            public void onFail(int code, String msg, String msgEn) {
+                // LANGUAGE 2 selects the Chinese message, and any other value selects the English
                 // one. A failed load closes the popup, since the chips cannot be filled.
-                ToastUtil.showToast(getContext(), App.LANGUAGE == 2 ? msgEn : msgCn);
+                ToastUtil.showToast(getContext(), App.LANGUAGE == 2 ? msg : msgEn);
                 dismiss();
             }
         });
@@ -241,10 +241,10 @@ public class CleaningPayPop extends BasePopupWindow implements View.OnClickListe
                 map.put("appointmentTime", appointmentTime);
                 HttpRequest.creatClean((BaseActivity) getContext(), map, new HttpCallBack<String>() {
                     @Override
-                    public void onSuccess(String data, String msgEn, String msgCn) {
+                    public void onSuccess(String data, String msg, String msgEn) {
                         ((BaseActivity)getContext()).dismissLoadDialog();
                         dismiss();
-                        ToastUtil.showToast(getContext(), App.LANGUAGE == 2 ? msgEn : msgCn);
+                        ToastUtil.showToast(getContext(), App.LANGUAGE == 2 ? msg : msgEn);
                         // On success the popup and the host activity close, and
                         // DomesticServiceActivity opens with type 0.
                         Bundle bundle = new Bundle();
@@ -256,9 +256,9 @@ public class CleaningPayPop extends BasePopupWindow implements View.OnClickListe
                     // On failure only the loading dialog closes. The popup stays open with its
                     // inputs, so the user can submit again.
                     @Override
-                    public void onFail(int code, String msgEn, String msgCn) {
+                    public void onFail(int code, String msg, String msgEn) {
                         ((BaseActivity)getContext()).dismissLoadDialog();
-                        ToastUtil.showToast(getContext(), App.LANGUAGE == 2 ? msgEn : msgCn);
+                        ToastUtil.showToast(getContext(), App.LANGUAGE == 2 ? msg : msgEn);
                     }
                 });
                 break;
