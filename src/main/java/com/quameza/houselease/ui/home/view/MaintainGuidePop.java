@@ -41,7 +41,7 @@ public class MaintainGuidePop extends BasePopupWindow {
     private List<MaintainTypeBean.QuestionBeansBean> questionBeansBeanList;
     private MaintainTypeAdapter maintainTypeAdapter;
     private LinearLayoutManager linearLayoutManager;
-    private String workId;
+    private String workType;
 
     public MaintainGuidePop(Context context) {
         super(context);
@@ -53,7 +53,7 @@ public class MaintainGuidePop extends BasePopupWindow {
      * questionBeansBeanList, which are set there, and would dereference null otherwise.
      */
     public void initType(MaintainTypeBean maintainTypeBean, String workType, String workTypeName) {
-        this.workId = workType;
+        this.workType = workType;
         name.setText(String.format(getContext().getString(R.string.maintain_guide), workTypeName));
         // The list is refilled in place on every call, and each question is reset to collapsed, so
         // a reused popup never shows rows left expanded from an earlier type.
@@ -128,7 +128,7 @@ public class MaintainGuidePop extends BasePopupWindow {
                     ToastUtil.showToast(getContext(), getContext().getString(R.string.hint_check_in));
                 } else {
                     Bundle bundle = new Bundle();
-                    bundle.putString("workType", workId);
+                    bundle.putString("workType", workType);
                     ((BaseActivity) getContext()).startActivity(WorkOrderActivity.class, bundle);
                 }
             }
