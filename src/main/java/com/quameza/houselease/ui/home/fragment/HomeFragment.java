@@ -307,7 +307,7 @@ public class HomeFragment extends BaseFragment implements OnBottomPopClickCallba
 
 
     /**
-     * Must be set before the header shortcuts are tapped. initHeadListener calls
+     * Must be set before the header shortcuts are tapped. headClickListener calls
      * onHomeBottomChangeCallback without a null check.
      */
     public void initCallback(OnHomeBottomChangeCallback onHomeBottomChangeCallback) {
@@ -322,18 +322,18 @@ public class HomeFragment extends BaseFragment implements OnBottomPopClickCallba
     private void initHeadView() {
         homeHeadView = View.inflate(mActivity, R.layout.layout_home_head, null);
         mBanner = homeHeadView.findViewById(R.id.banner);
-        mBannerIndicator = (BannerIndicator) homeHeadView.findViewById(R.id.banner_indicator);
-        recycle_nice_hose = (RecyclerView) homeHeadView.findViewById(R.id.recycle_nice_hose);
-        service_go = (ImageView) homeHeadView.findViewById(R.id.service_go);
-        tx_head_rent_tog = (TextView) homeHeadView.findViewById(R.id.tx_head_rent_tog);
-        tx_head_rent_all = (TextView) homeHeadView.findViewById(R.id.tx_head_rent_all);
-        tx_head_roommate = (TextView) homeHeadView.findViewById(R.id.tx_head_roommate);
-        tx_head_order = (TextView) homeHeadView.findViewById(R.id.tx_head_order);
-        tx_head_entrust = (TextView) homeHeadView.findViewById(R.id.tx_head_entrust);
-        home_ad_find = (ImageView) homeHeadView.findViewById(R.id.home_ad_find);
-        home_ad_maintain = (ImageView) homeHeadView.findViewById(R.id.home_ad_maintain);
-        home_ad_clean = (ImageView) homeHeadView.findViewById(R.id.home_ad_clean);
-        tx_housing_more = (TextView) homeHeadView.findViewById(R.id.tx_housing_more);
+        mBannerIndicator = homeHeadView.findViewById(R.id.banner_indicator);
+        recycle_nice_hose = homeHeadView.findViewById(R.id.recycle_nice_hose);
+        service_go = homeHeadView.findViewById(R.id.service_go);
+        tx_head_rent_tog = homeHeadView.findViewById(R.id.tx_head_rent_tog);
+        tx_head_rent_all = homeHeadView.findViewById(R.id.tx_head_rent_all);
+        tx_head_roommate = homeHeadView.findViewById(R.id.tx_head_roommate);
+        tx_head_order = homeHeadView.findViewById(R.id.tx_head_order);
+        tx_head_entrust = homeHeadView.findViewById(R.id.tx_head_entrust);
+        home_ad_find = homeHeadView.findViewById(R.id.home_ad_find);
+        home_ad_maintain = homeHeadView.findViewById(R.id.home_ad_maintain);
+        home_ad_clean = homeHeadView.findViewById(R.id.home_ad_clean);
+        tx_housing_more = homeHeadView.findViewById(R.id.tx_housing_more);
         // Each header image has a Chinese and an _en variant chosen by the same LANGUAGE test as
         // initView.
         home_ad_find.setBackgroundResource(App.LANGUAGE == 2 ? R.mipmap.icon_home_ad_find : R.mipmap.icon_home_ad_find_en);
@@ -356,16 +356,16 @@ public class HomeFragment extends BaseFragment implements OnBottomPopClickCallba
         recycle_nice_hose.setFocusable(false);
 
 
-        service_go.setOnClickListener(initHeadListener);
-        tx_head_rent_tog.setOnClickListener(initHeadListener);
-        tx_head_rent_all.setOnClickListener(initHeadListener);
-        tx_head_roommate.setOnClickListener(initHeadListener);
-        tx_head_order.setOnClickListener(initHeadListener);
-        tx_head_entrust.setOnClickListener(initHeadListener);
-        home_ad_find.setOnClickListener(initHeadListener);
-        home_ad_maintain.setOnClickListener(initHeadListener);
-        home_ad_clean.setOnClickListener(initHeadListener);
-        tx_housing_more.setOnClickListener(initHeadListener);
+        service_go.setOnClickListener(headClickListener);
+        tx_head_rent_tog.setOnClickListener(headClickListener);
+        tx_head_rent_all.setOnClickListener(headClickListener);
+        tx_head_roommate.setOnClickListener(headClickListener);
+        tx_head_order.setOnClickListener(headClickListener);
+        tx_head_entrust.setOnClickListener(headClickListener);
+        home_ad_find.setOnClickListener(headClickListener);
+        home_ad_maintain.setOnClickListener(headClickListener);
+        home_ad_clean.setOnClickListener(headClickListener);
+        tx_housing_more.setOnClickListener(headClickListener);
 
         // model is cast to BannerBeanListBean because setBannerData is always given bannerList.
         mBanner.loadImage(new XBanner.XBannerAdapter() {
@@ -427,7 +427,7 @@ public class HomeFragment extends BaseFragment implements OnBottomPopClickCallba
      * One listener shared by all header views, dispatched by view id after the same fast-click
      * guard.
      */
-    private View.OnClickListener initHeadListener = new View.OnClickListener() {
+    private View.OnClickListener headClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
             if (ClickUtil.isFastClick()) {
