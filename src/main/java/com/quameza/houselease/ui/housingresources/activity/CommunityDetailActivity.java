@@ -316,7 +316,7 @@ public class CommunityDetailActivity extends BaseActivity {
             @Override
             public void loadBanner(XBanner banner, Object model, View view, int position) {
                 //这里的 view 参数就是自定义样式返回的view
-                RoundedImageView mImg = (RoundedImageView) view.findViewById(R.id.banner_img);
+                RoundedImageView mImg = view.findViewById(R.id.banner_img);
                 // Each page loads its URL from the BannerBean, and a tap opens the full-screen
                 // viewer at that page.
                 GlideUtils.loadImage(CommunityDetailActivity.this, ((BannerBean) model).getUrl(), mImg);

@@ -91,36 +91,36 @@ public class HousingResourceSelectPop extends BasePopupWindow {
     @Override
     public View onCreateContentView() {
         mView = createPopupById(R.layout.pop_housing_resource_select);
-        top_tool = (TextView) mView.findViewById(R.id.top_tool);
-        tx_all = (TextView) mView.findViewById(R.id.tx_all);
-        tx_rent = (TextView) mView.findViewById(R.id.tx_rent);
-        tx_price = (TextView) mView.findViewById(R.id.tx_price);
-        tx_sel = (TextView) mView.findViewById(R.id.tx_sel);
+        top_tool = mView.findViewById(R.id.top_tool);
+        tx_all = mView.findViewById(R.id.tx_all);
+        tx_rent = mView.findViewById(R.id.tx_rent);
+        tx_price = mView.findViewById(R.id.tx_price);
+        tx_sel = mView.findViewById(R.id.tx_sel);
 
-        ll_rent = (LinearLayout) mView.findViewById(R.id.ll_rent);
-        tx_rent_all = (TextView) mView.findViewById(R.id.tx_rent_all);
-        tx_rent_tog = (TextView) mView.findViewById(R.id.tx_rent_tog);
-        rent_reset = (TextView) mView.findViewById(R.id.rent_reset);
-        rent_sure = (TextView) mView.findViewById(R.id.rent_sure);
+        ll_rent = mView.findViewById(R.id.ll_rent);
+        tx_rent_all = mView.findViewById(R.id.tx_rent_all);
+        tx_rent_tog = mView.findViewById(R.id.tx_rent_tog);
+        rent_reset = mView.findViewById(R.id.rent_reset);
+        rent_sure = mView.findViewById(R.id.rent_sure);
 
-        ll_price = (LinearLayout) mView.findViewById(R.id.ll_price);
-        price_tx_norule = (TextView) mView.findViewById(R.id.price_tx_norule);
-        price_tx_500 = (TextView) mView.findViewById(R.id.price_tx_500);
-        price_tx_1000 = (TextView) mView.findViewById(R.id.price_tx_1000);
-        price_tx_1500 = (TextView) mView.findViewById(R.id.price_tx_1500);
-        price_tx_2000 = (TextView) mView.findViewById(R.id.price_tx_2000);
-        price_ed_min = (AppCompatEditText) mView.findViewById(R.id.price_ed_min);
-        price_ed_max = (AppCompatEditText) mView.findViewById(R.id.price_ed_max);
-        price_reset = (TextView) mView.findViewById(R.id.price_reset);
-        price_sure = (TextView) mView.findViewById(R.id.price_sure);
+        ll_price = mView.findViewById(R.id.ll_price);
+        price_tx_norule = mView.findViewById(R.id.price_tx_norule);
+        price_tx_500 = mView.findViewById(R.id.price_tx_500);
+        price_tx_1000 = mView.findViewById(R.id.price_tx_1000);
+        price_tx_1500 = mView.findViewById(R.id.price_tx_1500);
+        price_tx_2000 = mView.findViewById(R.id.price_tx_2000);
+        price_ed_min = mView.findViewById(R.id.price_ed_min);
+        price_ed_max = mView.findViewById(R.id.price_ed_max);
+        price_reset = mView.findViewById(R.id.price_reset);
+        price_sure = mView.findViewById(R.id.price_sure);
 
-        ll_filter = (LinearLayout) mView.findViewById(R.id.ll_filter);
-        filter_flow_type = (TagFlowLayout) mView.findViewById(R.id.filter_flow_type);
-        filter_flow_chosen = (TagFlowLayout) mView.findViewById(R.id.filter_flow_chosen);
-        filter_flow_face = (TagFlowLayout) mView.findViewById(R.id.filter_flow_face);
-        filter_flow_style = (TagFlowLayout) mView.findViewById(R.id.filter_flow_style);
-        filter_reset = (TextView) mView.findViewById(R.id.filter_reset);
-        filter_sure = (TextView) mView.findViewById(R.id.filter_sure);
+        ll_filter = mView.findViewById(R.id.ll_filter);
+        filter_flow_type = mView.findViewById(R.id.filter_flow_type);
+        filter_flow_chosen = mView.findViewById(R.id.filter_flow_chosen);
+        filter_flow_face = mView.findViewById(R.id.filter_flow_face);
+        filter_flow_style = mView.findViewById(R.id.filter_flow_style);
+        filter_reset = mView.findViewById(R.id.filter_reset);
+        filter_sure = mView.findViewById(R.id.filter_sure);
 
         // initFilterData sets adapters on the flow layouts, so it must run after they are found
         // above.
