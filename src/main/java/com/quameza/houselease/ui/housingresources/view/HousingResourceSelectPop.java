@@ -152,11 +152,11 @@ public class HousingResourceSelectPop extends BasePopupWindow {
 
         // Position 0 of the type list is "all". The confirm handler works from positions, so
         // adding or reordering tags changes the codes sent.
-        tagTypeList.add(setString(R.string.housing_resource_pop_filter_house_all));
-        tagTypeList.add(setString(R.string.housing_resource_pop_filter_house_2));
-        tagTypeList.add(setString(R.string.housing_resource_pop_filter_house_3));
-        tagTypeList.add(setString(R.string.housing_resource_pop_filter_house_4));
-        tagTypeList.add(setString(R.string.housing_resource_pop_filter_house_5));
+        tagTypeList.add(getString(R.string.housing_resource_pop_filter_house_all));
+        tagTypeList.add(getString(R.string.housing_resource_pop_filter_house_2));
+        tagTypeList.add(getString(R.string.housing_resource_pop_filter_house_3));
+        tagTypeList.add(getString(R.string.housing_resource_pop_filter_house_4));
+        tagTypeList.add(getString(R.string.housing_resource_pop_filter_house_5));
         tagAdapterType = new TagAdapter<String>(tagTypeList)
         {
             @Override
@@ -171,8 +171,8 @@ public class HousingResourceSelectPop extends BasePopupWindow {
         tagAdapterType.setSelectedList(0);
         filter_flow_type.setAdapter(tagAdapterType);
 
-        tagChosenList.add(setString(R.string.housing_resource_pop_filter_type_wash));
-        tagChosenList.add(setString(R.string.housing_resource_pop_filter_type_gar));
+        tagChosenList.add(getString(R.string.housing_resource_pop_filter_type_wash));
+        tagChosenList.add(getString(R.string.housing_resource_pop_filter_type_gar));
         tagAdapterChosen = new TagAdapter<String>(tagChosenList)
         {
             @Override
@@ -185,8 +185,8 @@ public class HousingResourceSelectPop extends BasePopupWindow {
         // Chosen and face start with nothing selected.
         filter_flow_chosen.setAdapter(tagAdapterChosen);
 
-        tagFaceList.add(setString(R.string.housing_resource_pop_filter_house_now));
-        tagFaceList.add(setString(R.string.housing_resource_pop_filter_house_book));
+        tagFaceList.add(getString(R.string.housing_resource_pop_filter_house_now));
+        tagFaceList.add(getString(R.string.housing_resource_pop_filter_house_book));
         tagAdapterFace = new TagAdapter<String>(tagFaceList)
         {
             @Override
@@ -200,12 +200,12 @@ public class HousingResourceSelectPop extends BasePopupWindow {
 
         // Position 0 is "all", and positions 1 to 5 map to fixed area bands in the confirm
         // handler, so the order of these entries must match it.
-        tagStyleList.add(setString(R.string.housing_resource_pop_filter_house_all));
-        tagStyleList.add(setString(R.string.housing_resource_pop_filter_area_0));
-        tagStyleList.add(setString(R.string.housing_resource_pop_filter_area_20));
-        tagStyleList.add(setString(R.string.housing_resource_pop_filter_area_30));
-        tagStyleList.add(setString(R.string.housing_resource_pop_filter_area_40));
-        tagStyleList.add(setString(R.string.housing_resource_pop_filter_area_50));
+        tagStyleList.add(getString(R.string.housing_resource_pop_filter_house_all));
+        tagStyleList.add(getString(R.string.housing_resource_pop_filter_area_0));
+        tagStyleList.add(getString(R.string.housing_resource_pop_filter_area_20));
+        tagStyleList.add(getString(R.string.housing_resource_pop_filter_area_30));
+        tagStyleList.add(getString(R.string.housing_resource_pop_filter_area_40));
+        tagStyleList.add(getString(R.string.housing_resource_pop_filter_area_50));
 
         tagAdapterStyle = new TagAdapter<String>(tagStyleList)
         {
@@ -892,7 +892,7 @@ public class HousingResourceSelectPop extends BasePopupWindow {
     /**
      * Reads a string resource through the popup's context.
      */
-    private String setString(int v) {
-        return getContext().getString(v);
+    private String getString(int resId) {
+        return getContext().getString(resId);
     }
 }
