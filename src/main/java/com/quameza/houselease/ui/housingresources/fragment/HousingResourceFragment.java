@@ -646,9 +646,9 @@ public class HousingResourceFragment extends BaseFragment implements OnHousingSe
     }
 
     @Override
-    public void onHousingRentSet(int i) {
+    public void onHousingRentSet(int rentType) {
         //设置条件
-        rentType = i;
+        this.rentType = rentType;
         // 0 clears the rent choice. 1 and 2 select one, and the value itself is sent as
         // isComplete. The other two flags pick which stored values join the query. allInfo is 1
         // only when no group is set.

@@ -510,57 +510,57 @@ public class HousingResourceSelectPop extends BasePopupWindow {
                 //点击确定
                 dismiss();
 
-                String type_1 = "";
-                // Position 0 is "all" and means no type restriction, so type_1 stays empty.
+                String houseType = "";
+                // Position 0 is "all" and means no type restriction, so houseType stays empty.
                 // Otherwise each position is sent as position + 1, so {1, 3} gives "2,4". The
                 // order of the codes follows the iteration order of the selected set.
                 if (!filter_flow_type.getSelectedList().contains(0)){
                     //不包含全部，上报位置加1
                     for (int item:filter_flow_type.getSelectedList()){
-                        if (TextUtils.isEmpty(type_1)){
-                            type_1 = (item + 1)+"";
+                        if (TextUtils.isEmpty(houseType)){
+                            houseType = (item + 1)+"";
                         }else {
-                            type_1 = type_1+","+(item + 1);
+                            houseType = houseType+","+(item + 1);
                         }
                         // The fifth type tag is reported as 5, and once "5" is in the string ",36"
                         // is appended, so code 36 travels with code 5. Selecting only position 4
                         // sends "5,36". This is a substring check that runs inside the loop, after
                         // each item is added.
-                        if (type_1.contains("5")){
-                            type_1 = type_1+",36";
+                        if (houseType.contains("5")){
+                            houseType = houseType+",36";
                         }
                     }
                 }
 
-                String type_2 = "";
+                String featureType = "";
                 // The chosen tags have no "all" entry. Each position is sent as position + 1, so
                 // {0, 1} gives "1,2", and an empty selection sends an empty string.
                 if (filter_flow_chosen.getSelectedList().size() != 0){
                     for (int item:filter_flow_chosen.getSelectedList()){
-                        if (TextUtils.isEmpty(type_2)){
-                            type_2 = (item + 1)+"";
+                        if (TextUtils.isEmpty(featureType)){
+                            featureType = (item + 1)+"";
                         }else {
-                            type_2 = type_2+","+(item + 1);
+                            featureType = featureType+","+(item + 1);
                         }
                     }
                 }
 
-                String type_3 = "";
+                String houseStatus = "";
                 if (filter_flow_face.getSelectedList().size() != 0){
                     for (int item:filter_flow_face.getSelectedList()){
                         // Face tags are not reported by position: position 0 sends 0 and every
                         // other position sends 4, so {0, 1} gives "0,4".
-                        int a = 0;
+                        int code = 0;
                         if (item == 0){
-                            a = 0;
+                            code = 0;
                         }else {
-                            a = 4;
+                            code = 4;
                         }
 
-                        if (TextUtils.isEmpty(type_3)){
-                            type_3 = a+"";
+                        if (TextUtils.isEmpty(houseStatus)){
+                            houseStatus = code+"";
                         }else {
-                            type_3 = type_3+","+a;
+                            houseStatus = houseStatus+","+code;
                         }
                     }
                 }
@@ -717,7 +717,7 @@ public class HousingResourceSelectPop extends BasePopupWindow {
                     }
                 }
 
-                onHousingSelectCallback.onHousingFilterSet(type_1,type_2,type_3,minArea,maxArea);
+                onHousingSelectCallback.onHousingFilterSet(houseType,featureType,houseStatus,minArea,maxArea);
             }
         });
 
