@@ -112,7 +112,7 @@ public class CommunityDetailActivity extends BaseActivity {
         // refilling to avoid duplicated rows.
         HttpRequest.getCommunityDetail(this, aparmentId, new HttpCallBack<CommunityDetailBean>() {
             @Override
-            public void onSuccess(CommunityDetailBean response, String msg, String en) {
+            public void onSuccess(CommunityDetailBean response, String msg, String msgEn) {
                 bannerList.clear();
                 if (!TextUtils.isEmpty(response.getAparmentDetailsBean().getAparmentImg())) {
                     String[] split;
@@ -244,12 +244,12 @@ public class CommunityDetailActivity extends BaseActivity {
             }
 
             @Override
-            public void onFail(int errorCode, String msg, String en) {
+            public void onFail(int errorCode, String msg, String msgEn) {
 
                 if (App.LANGUAGE == 2){
                     ToastUtil.showToast(CommunityDetailActivity.this, msg);
                 }else {
-                    ToastUtil.showToast(CommunityDetailActivity.this, en);
+                    ToastUtil.showToast(CommunityDetailActivity.this, msgEn);
                 }
             }
         });

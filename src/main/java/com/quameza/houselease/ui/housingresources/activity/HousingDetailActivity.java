@@ -475,14 +475,14 @@ public class HousingDetailActivity extends BaseActivity {
                                                 }
 
                                                 @Override
-                                                public void onError(int i, String s) {
+                                                public void onError(int code, String error) {
                                                     dismissLoadDialog();
                                                     Log.e("main", "登录客服云器失败！");
                                                     ToastUtil.showToast(HousingDetailActivity.this, "登录客服云器失败！");
                                                 }
 
                                                 @Override
-                                                public void onProgress(int i, String s) {
+                                                public void onProgress(int progress, String status) {
 
                                                 }
                                             });

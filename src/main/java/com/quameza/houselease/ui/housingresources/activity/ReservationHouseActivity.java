@@ -291,7 +291,7 @@ public class ReservationHouseActivity extends BaseActivity implements OnSomethin
                         , mEtPhone.getText().toString(), roomId, houseId
                         , lookTime, mEtMemo.getText().toString(), new HttpCallBack<String>() {
                             @Override
-                            public void onSuccess(String t, String msg, String totalSize) {
+                            public void onSuccess(String result, String msg, String msgEn) {
                                 dismissLoadDialog();
                                 // Success opens the popup in mode 4; its right-button callback,
                                 // onSomethingRight, closes this screen.
@@ -299,11 +299,11 @@ public class ReservationHouseActivity extends BaseActivity implements OnSomethin
                             }
 
                             @Override
-                            public void onFail(int errCode, String message, String errMessage) {
+                            public void onFail(int errCode, String message, String messageEn) {
                                 dismissLoadDialog();
-                                // LANGUAGE 2 shows message, otherwise errMessage, matching the
+                                // LANGUAGE 2 shows message, otherwise messageEn, matching the
                                 // field choice in initData.
-                                ToastUtil.showToast(ReservationHouseActivity.this, App.LANGUAGE == 2 ? message : errMessage);
+                                ToastUtil.showToast(ReservationHouseActivity.this, App.LANGUAGE == 2 ? message : messageEn);
                             }
                         });
                 break;

@@ -510,7 +510,7 @@ public class HousingResourceFragment extends BaseFragment implements OnHousingSe
 
         HttpRequest.getHouseList(mActivity, map, new HttpCallBack<HousingBean>() {
             @Override
-            public void onSuccess(HousingBean result, String code, String msg) {
+            public void onSuccess(HousingBean result, String msg, String msgEn) {
                 // This must match how the request started. A pull refresh ends the header
                 // animation and a normal load dismisses the dialog.
                 if (isRefresh) {
@@ -560,7 +560,7 @@ public class HousingResourceFragment extends BaseFragment implements OnHousingSe
     private void loadHouseListMore() {
         HttpRequest.getHouseList(mActivity, map, new HttpCallBack<HousingBean>() {
             @Override
-            public void onSuccess(HousingBean result, String code, String msg) {
+            public void onSuccess(HousingBean result, String msg, String msgEn) {
                 if (isLoadMore) {
                     mRefresh.finishLoadMore();
                     isLoadMore = false;
@@ -1363,7 +1363,7 @@ public class HousingResourceFragment extends BaseFragment implements OnHousingSe
 
         HttpRequest.getHouseMap(mActivity, map, new HttpCallBack<HousingMapBean>() {
             @Override
-            public void onSuccess(HousingMapBean result, String code, String msg) {
+            public void onSuccess(HousingMapBean result, String msg, String msgEn) {
                 //添加数据列表
                 for (HousingMapBean.AparmentMapBeansBean bean : result.getAparmentMapBeans()) {
                     // Apartments and info windows are added in the same loop. Index i therefore
