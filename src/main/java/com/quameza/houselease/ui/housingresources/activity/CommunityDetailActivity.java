@@ -115,10 +115,9 @@ public class CommunityDetailActivity extends BaseActivity {
             public void onSuccess(CommunityDetailBean response, String msg, String msgEn) {
                 bannerList.clear();
                 if (!TextUtils.isEmpty(response.getAparmentDetailsBean().getAparmentImg())) {
-                    String[] split;
                     // Image URLs are separated by ";". For example, "a.jpg;b.jpg" gives two banner
                     // pages, which is enough for auto-play to turn on.
-                    split = response.getAparmentDetailsBean().getAparmentImg().split(";");
+                    String[] split = response.getAparmentDetailsBean().getAparmentImg().split(";");
                     for (int i = 0; i < split.length; i++) {
                         bannerList.add(new BannerBean(split[i], 1));
                     }
@@ -159,8 +158,7 @@ public class CommunityDetailActivity extends BaseActivity {
                 tagList.add("封闭式小区");
                 tagList.add("便利店");
             } else {
-                String[] splitTag = null;
-                splitTag = response.getAparmentDetailsBean().getAparmentLable().split(";");
+                String[] splitTag = response.getAparmentDetailsBean().getAparmentLable().split(";");
                 // For example, "A" gives A plus two defaults, "A;B" gives A, B plus one default,
                 // and "A;B;C;D" gives A, B, C.
                 if (splitTag.length == 1) {
@@ -183,8 +181,7 @@ public class CommunityDetailActivity extends BaseActivity {
                 tagList.add("Heating");
                 tagList.add("Subway");
             } else {
-                String[] splitTag = null;
-                splitTag = response.getAparmentDetailsBean().getAparmentLableEn().split(";");
+                String[] splitTag = response.getAparmentDetailsBean().getAparmentLableEn().split(";");
                 if (splitTag.length == 1) {
                     tagList.add(splitTag[0]);
                     tagList.add("Heating");
@@ -323,15 +320,14 @@ public class CommunityDetailActivity extends BaseActivity {
                 mImg.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        Diooto diooto
-                                = new Diooto(CommunityDetailActivity.this)
+                        new Diooto(CommunityDetailActivity.this)
                                 .urls(bannerStr)
                                 .type(DiootoConfig.PHOTO)
                                 .position(position)
                                 .views(bannerViews)
                                 .setIndicator(new CircleIndexIndicator())
-                                .immersive(true);
-                        diooto.start();
+                                .immersive(true)
+                                .start();
                     }
                 });
             }
