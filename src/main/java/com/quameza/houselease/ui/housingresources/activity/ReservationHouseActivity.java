@@ -151,26 +151,26 @@ public class ReservationHouseActivity extends BaseActivity implements OnSomethin
         // four or more labels keep only the first three. String.split drops trailing empty parts,
         // so "Gym;" counts as one label.
         List<String> list = new ArrayList<>();
-        String[] temps;
+        String[] labels;
         if (App.LANGUAGE == 2) {
             if (TextUtils.isEmpty((type == 1 ? roomDetailsBeanBean.getRoomLable() : roomLable)) || (type == 1 ? roomDetailsBeanBean.getRoomLable() : roomLable).matches(";+")) {
                 list.add("游泳池");
                 list.add("供暖");
                 list.add("临近地铁站");
             } else {
-                temps = (type == 1 ? roomDetailsBeanBean.getRoomLable() : roomLable).split(";");
-                if (temps.length == 1) {
-                    list.add(temps[0]);
+                labels = (type == 1 ? roomDetailsBeanBean.getRoomLable() : roomLable).split(";");
+                if (labels.length == 1) {
+                    list.add(labels[0]);
                     list.add("供暖");
                     list.add("临近地铁站");
-                } else if (temps.length == 2) {
-                    list.add(temps[0]);
-                    list.add(temps[1]);
+                } else if (labels.length == 2) {
+                    list.add(labels[0]);
+                    list.add(labels[1]);
                     list.add("临近地铁站");
                 } else {
-                    list.add(temps[0]);
-                    list.add(temps[1]);
-                    list.add(temps[2]);
+                    list.add(labels[0]);
+                    list.add(labels[1]);
+                    list.add(labels[2]);
                 }
             }
         } else {
@@ -179,19 +179,19 @@ public class ReservationHouseActivity extends BaseActivity implements OnSomethin
                 list.add("Heating");
                 list.add("Subway");
             } else {
-                temps = (type == 1 ? roomDetailsBeanBean.getRoomLableEn() : roomLableEn).split(";");
-                if (temps.length == 1) {
-                    list.add(temps[0]);
+                labels = (type == 1 ? roomDetailsBeanBean.getRoomLableEn() : roomLableEn).split(";");
+                if (labels.length == 1) {
+                    list.add(labels[0]);
                     list.add("Heating");
                     list.add("Subway");
-                } else if (temps.length == 2) {
-                    list.add(temps[0]);
-                    list.add(temps[1]);
+                } else if (labels.length == 2) {
+                    list.add(labels[0]);
+                    list.add(labels[1]);
                     list.add("Subway");
                 } else {
-                    list.add(temps[0]);
-                    list.add(temps[1]);
-                    list.add(temps[2]);
+                    list.add(labels[0]);
+                    list.add(labels[1]);
+                    list.add(labels[2]);
                 }
             }
         }

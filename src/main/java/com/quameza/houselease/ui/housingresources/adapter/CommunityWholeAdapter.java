@@ -91,9 +91,9 @@ public class CommunityWholeAdapter extends BaseQuickAdapter<CommunityDetailBean.
         // touch.
         TagAdapter<String> adapter = new TagAdapter<String>(strings) {
             @Override
-            public View getView(FlowLayout parent, int position, String o) {
+            public View getView(FlowLayout parent, int position, String tag) {
                 RadiusTextView tv = (RadiusTextView) LayoutInflater.from(getContext()).inflate(R.layout.item_home_tag, parent, false);
-                tv.setText(o);
+                tv.setText(tag);
                 if (position == 0) {
                     tv.getDelegate().setBackgroundColor(getContext().getResources().getColor(R.color.color_b7df4e));
                     tv.getDelegate().setBackgroundPressedColor(getContext().getResources().getColor(R.color.color_b7df4e));

@@ -71,59 +71,59 @@ public class HousingMapAdapter extends PagerAdapter {
         place.setText(App.LANGUAGE == 2 ? list.get(position).getDescription() : list.get(position).getDescriptionEn());
         price.setText(String.format(mContext.getString(R.string.list_price), list.get(position).getLeasePrice()));
 
-        // Always holds exactly three labels, so ts.get(0..2) below cannot go out of range. Missing
+        // Always holds exactly three labels, so tags.get(0..2) below cannot go out of range. Missing
         // labels are filled from the fixed defaults, and labels past the third are dropped.
-        List<String> ts = new ArrayList<>();
+        List<String> tags = new ArrayList<>();
 
         if (App.LANGUAGE == 2) {
             if (TextUtils.isEmpty(list.get(position).getRoomLable()) || list.get(position).getRoomLable().matches(";+")) {
-                ts.add("游泳池");
-                ts.add("供暖");
-                ts.add("临近地铁站");
+                tags.add("游泳池");
+                tags.add("供暖");
+                tags.add("临近地铁站");
             } else {
                 // split drops trailing empty pieces, so "a;" yields one label and takes the first
                 // branch. ";a" yields ["", "a"] and shows an empty first label.
-                String[] s = list.get(position).getRoomLable().split(";");
-                if (s.length == 1) {
-                    ts.add(s[0]);
-                    ts.add("供暖");
-                    ts.add("临近地铁站");
-                } else if (s.length == 2) {
-                    ts.add(s[0]);
-                    ts.add(s[1]);
-                    ts.add("临近地铁站");
+                String[] labels = list.get(position).getRoomLable().split(";");
+                if (labels.length == 1) {
+                    tags.add(labels[0]);
+                    tags.add("供暖");
+                    tags.add("临近地铁站");
+                } else if (labels.length == 2) {
+                    tags.add(labels[0]);
+                    tags.add(labels[1]);
+                    tags.add("临近地铁站");
                 } else {
-                    ts.add(s[0]);
-                    ts.add(s[1]);
-                    ts.add(s[2]);
+                    tags.add(labels[0]);
+                    tags.add(labels[1]);
+                    tags.add(labels[2]);
                 }
             }
         } else {
             if (TextUtils.isEmpty(list.get(position).getRoomLableEn()) || list.get(position).getRoomLableEn().matches(";+")) {
-                ts.add("Swimming Pool");
-                ts.add("Heating");
-                ts.add("Subway");
+                tags.add("Swimming Pool");
+                tags.add("Heating");
+                tags.add("Subway");
             } else {
-                String[] s = list.get(position).getRoomLableEn().split(";");
-                if (s.length == 1) {
-                    ts.add(s[0]);
-                    ts.add("Heating");
-                    ts.add("Subway");
-                } else if (s.length == 2) {
-                    ts.add(s[0]);
-                    ts.add(s[1]);
-                    ts.add("Subway");
+                String[] labels = list.get(position).getRoomLableEn().split(";");
+                if (labels.length == 1) {
+                    tags.add(labels[0]);
+                    tags.add("Heating");
+                    tags.add("Subway");
+                } else if (labels.length == 2) {
+                    tags.add(labels[0]);
+                    tags.add(labels[1]);
+                    tags.add("Subway");
                 } else {
-                    ts.add(s[0]);
-                    ts.add(s[1]);
-                    ts.add(s[2]);
+                    tags.add(labels[0]);
+                    tags.add(labels[1]);
+                    tags.add(labels[2]);
                 }
             }
         }
 
-        rt1.setText(ts.get(0));
-        rt2.setText(ts.get(1));
-        rt3.setText(ts.get(2));
+        rt1.setText(tags.get(0));
+        rt2.setText(tags.get(1));
+        rt3.setText(tags.get(2));
 
         view.setOnClickListener(new View.OnClickListener() {
             @Override

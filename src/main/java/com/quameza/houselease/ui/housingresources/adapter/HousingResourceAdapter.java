@@ -35,54 +35,54 @@ public class HousingResourceAdapter extends BaseQuickAdapter<HousingBean.AllInfo
         // Always exactly three labels, built the same way as in HousingMapAdapter. An empty label
         // field gives the defaults; one or two labels are padded with them; more than three are
         // cut to the first three.
-        List<String> ts = new ArrayList<>();
+        List<String> tags = new ArrayList<>();
 
         if (App.LANGUAGE == 2) {
             if (TextUtils.isEmpty(item.getRoomLable()) || item.getRoomLable().matches(";+")) {
-                ts.add("游泳池");
-                ts.add("供暖");
-                ts.add("临近地铁站");
+                tags.add("游泳池");
+                tags.add("供暖");
+                tags.add("临近地铁站");
             } else {
                 // Trailing empty pieces are dropped by split, so "a;" counts as a single label.
-                String[] s = item.getRoomLable().split(";");
-                if (s.length == 1) {
-                    ts.add(s[0]);
-                    ts.add("供暖");
-                    ts.add("临近地铁站");
-                } else if (s.length == 2) {
-                    ts.add(s[0]);
-                    ts.add(s[1]);
-                    ts.add("临近地铁站");
+                String[] labels = item.getRoomLable().split(";");
+                if (labels.length == 1) {
+                    tags.add(labels[0]);
+                    tags.add("供暖");
+                    tags.add("临近地铁站");
+                } else if (labels.length == 2) {
+                    tags.add(labels[0]);
+                    tags.add(labels[1]);
+                    tags.add("临近地铁站");
                 } else {
-                    ts.add(s[0]);
-                    ts.add(s[1]);
-                    ts.add(s[2]);
+                    tags.add(labels[0]);
+                    tags.add(labels[1]);
+                    tags.add(labels[2]);
                 }
             }
         } else {
             if (TextUtils.isEmpty(item.getRoomLableEn()) || item.getRoomLableEn().matches(";+")) {
-                ts.add("Swimming Pool");
-                ts.add("Heating");
-                ts.add("Subway");
+                tags.add("Swimming Pool");
+                tags.add("Heating");
+                tags.add("Subway");
             } else {
-                String[] s = item.getRoomLableEn().split(";");
-                if (s.length == 1) {
-                    ts.add(s[0]);
-                    ts.add("Heating");
-                    ts.add("Subway");
-                } else if (s.length == 2) {
-                    ts.add(s[0]);
-                    ts.add(s[1]);
-                    ts.add("Subway");
+                String[] labels = item.getRoomLableEn().split(";");
+                if (labels.length == 1) {
+                    tags.add(labels[0]);
+                    tags.add("Heating");
+                    tags.add("Subway");
+                } else if (labels.length == 2) {
+                    tags.add(labels[0]);
+                    tags.add(labels[1]);
+                    tags.add("Subway");
                 } else {
-                    ts.add(s[0]);
-                    ts.add(s[1]);
-                    ts.add(s[2]);
+                    tags.add(labels[0]);
+                    tags.add(labels[1]);
+                    tags.add(labels[2]);
                 }
             }
         }
 
-        TagAdapter<String> tagAdapter = new TagAdapter<String>(ts) {
+        TagAdapter<String> tagAdapter = new TagAdapter<String>(tags) {
 
             @Override
             public View getView(FlowLayout parent, int position, String s) {

@@ -120,19 +120,19 @@ public class HousingMapPop extends BasePopupWindow {
                 list.add("供暖");
                 list.add("临近地铁站");
             } else {
-                String[] s = aparmentRoomsBean.getRoomLable().split(";");
-                if (s.length == 1) {
-                    list.add(s[0]);
+                String[] labels = aparmentRoomsBean.getRoomLable().split(";");
+                if (labels.length == 1) {
+                    list.add(labels[0]);
                     list.add("供暖");
                     list.add("临近地铁站");
-                } else if (s.length == 2) {
-                    list.add(s[0]);
-                    list.add(s[1]);
+                } else if (labels.length == 2) {
+                    list.add(labels[0]);
+                    list.add(labels[1]);
                     list.add("临近地铁站");
                 } else {
-                    list.add(s[0]);
-                    list.add(s[1]);
-                    list.add(s[2]);
+                    list.add(labels[0]);
+                    list.add(labels[1]);
+                    list.add(labels[2]);
                 }
             }
         } else {
@@ -141,19 +141,19 @@ public class HousingMapPop extends BasePopupWindow {
                 list.add("Heating");
                 list.add("Subway");
             } else {
-                String[] s = aparmentRoomsBean.getRoomLableEn().split(";");
-                if (s.length == 1) {
-                    list.add(s[0]);
+                String[] labels = aparmentRoomsBean.getRoomLableEn().split(";");
+                if (labels.length == 1) {
+                    list.add(labels[0]);
                     list.add("Heating");
                     list.add("Subway");
-                } else if (s.length == 2) {
-                    list.add(s[0]);
-                    list.add(s[1]);
+                } else if (labels.length == 2) {
+                    list.add(labels[0]);
+                    list.add(labels[1]);
                     list.add("Subway");
                 } else {
-                    list.add(s[0]);
-                    list.add(s[1]);
-                    list.add(s[2]);
+                    list.add(labels[0]);
+                    list.add(labels[1]);
+                    list.add(labels[2]);
                 }
             }
         }

@@ -160,9 +160,9 @@ public class HousingResourceSelectPop extends BasePopupWindow {
         tagAdapterType = new TagAdapter<String>(tagTypeList)
         {
             @Override
-            public View getView(FlowLayout parent, int position, String m) {
+            public View getView(FlowLayout parent, int position, String tag) {
                 RadiusTextView rtv = (RadiusTextView) LayoutInflater.from(getContext()).inflate(R.layout.item_housing_filter_tag, parent, false);
-                rtv.setText(m);
+                rtv.setText(tag);
                 return rtv;
             }
         };
@@ -176,9 +176,9 @@ public class HousingResourceSelectPop extends BasePopupWindow {
         tagAdapterChosen = new TagAdapter<String>(tagChosenList)
         {
             @Override
-            public View getView(FlowLayout parent, int position, String m) {
+            public View getView(FlowLayout parent, int position, String tag) {
                 RadiusTextView rtv = (RadiusTextView) LayoutInflater.from(getContext()).inflate(R.layout.item_housing_filter_tag, parent, false);
-                rtv.setText(m);
+                rtv.setText(tag);
                 return rtv;
             }
         };
@@ -190,9 +190,9 @@ public class HousingResourceSelectPop extends BasePopupWindow {
         tagAdapterFace = new TagAdapter<String>(tagFaceList)
         {
             @Override
-            public View getView(FlowLayout parent, int position, String m) {
+            public View getView(FlowLayout parent, int position, String tag) {
                 RadiusTextView rtv = (RadiusTextView) LayoutInflater.from(getContext()).inflate(R.layout.item_housing_filter_tag, parent, false);
-                rtv.setText(m);
+                rtv.setText(tag);
                 return rtv;
             }
         };
@@ -210,9 +210,9 @@ public class HousingResourceSelectPop extends BasePopupWindow {
         tagAdapterStyle = new TagAdapter<String>(tagStyleList)
         {
             @Override
-            public View getView(FlowLayout parent, int position, String m) {
+            public View getView(FlowLayout parent, int position, String tag) {
                 RadiusTextView rtv = (RadiusTextView) LayoutInflater.from(getContext()).inflate(R.layout.item_housing_filter_tag, parent, false);
-                rtv.setText(m);
+                rtv.setText(tag);
                 return rtv;
             }
         };
