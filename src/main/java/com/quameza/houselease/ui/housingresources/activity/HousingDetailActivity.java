@@ -112,7 +112,7 @@ public class HousingDetailActivity extends BaseActivity {
     private LinearLayoutManager linearLayoutManager;
     private LinearLayoutManager communityLinearLayoutMannager;
     private TagAdapter tagAdapter;
-    private GridLayoutManager gridLayoutManager, gridLayoutManager2;
+    private GridLayoutManager gridLayoutManager, machineGridLayoutManager;
     private List<String> infoList = new ArrayList<>();
     private List<HousingDetailMachineBean> machineAllList = new ArrayList<>();
     private List<HousingDetailMachineBean> machineList = new ArrayList<>();
@@ -697,7 +697,7 @@ public class HousingDetailActivity extends BaseActivity {
         recycle_info.setAdapter(housingDetailInfoAdapter);
 
         housingDetailMachineAdapter = new HousingDetailMachineAdapter(machineList);
-        gridLayoutManager2 = new GridLayoutManager(this, 5) {
+        machineGridLayoutManager = new GridLayoutManager(this, 5) {
             @Override
             public boolean canScrollVertically() {
                 return false;
@@ -708,7 +708,7 @@ public class HousingDetailActivity extends BaseActivity {
                 return false;
             }
         };
-        recycle_machine.setLayoutManager(gridLayoutManager2);
+        recycle_machine.setLayoutManager(machineGridLayoutManager);
         recycle_machine.setAdapter(housingDetailMachineAdapter);
 
         show_all.setOnClickListener(new View.OnClickListener() {

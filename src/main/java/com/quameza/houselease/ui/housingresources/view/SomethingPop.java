@@ -78,10 +78,10 @@ public class SomethingPop extends BasePopupWindow {
 
     }
 
-    public void setTitles(String s1, String s2) {
+    public void setTitles(String titleText, String title2Text) {
 
-        title.setText(s1);
-        title2.setText(s2);
+        title.setText(titleText);
+        title2.setText(title2Text);
         showPopupWindow();
     }
 
