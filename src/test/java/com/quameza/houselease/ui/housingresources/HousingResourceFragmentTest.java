@@ -141,7 +141,7 @@ public class HousingResourceFragmentTest extends AppTest {
             main.onChangeToHousing(0);
             waitUntil(() -> !texts(root.findViewById(R.id.recycle), "Heating").isEmpty());
             main.onChangeToHousing(1);
-            waitUntil(() -> root.findViewById(R.id.rl_map).isShown());
+            waitUntil(() -> markers(root).getChildCount() == 4 && root.findViewById(R.id.rl_map).isShown());
             tap(markers(root).getChildAt(0));
             ViewPager pager = root.findViewById(R.id.viewpager);
             waitUntil(() -> !texts(pager, "Heating").isEmpty());
