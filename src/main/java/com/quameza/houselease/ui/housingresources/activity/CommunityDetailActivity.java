@@ -112,13 +112,12 @@ public class CommunityDetailActivity extends BaseActivity {
         // refilling to avoid duplicated rows.
         HttpRequest.getCommunityDetail(this, aparmentId, new HttpCallBack<CommunityDetailBean>() {
             @Override
-            public void onSuccess(CommunityDetailBean response, String msg, String en) {
+            public void onSuccess(CommunityDetailBean response, String msg, String msgEn) {
                 bannerList.clear();
                 if (!TextUtils.isEmpty(response.getAparmentDetailsBean().getAparmentImg())) {
-                    String[] split;
                     // Image URLs are separated by ";". For example, "a.jpg;b.jpg" gives two banner
                     // pages, which is enough for auto-play to turn on.
-                    split = response.getAparmentDetailsBean().getAparmentImg().split(";");
+                    String[] split = response.getAparmentDetailsBean().getAparmentImg().split(";");
                     for (int i = 0; i < split.length; i++) {
                         bannerList.add(new BannerBean(split[i], 1));
                     }
@@ -159,8 +158,7 @@ public class CommunityDetailActivity extends BaseActivity {
                 tagList.add("封闭式小区");
                 tagList.add("便利店");
             } else {
-                String[] splitTag = null;
-                splitTag = response.getAparmentDetailsBean().getAparmentLable().split(";");
+                String[] splitTag = response.getAparmentDetailsBean().getAparmentLable().split(";");
                 // For example, "A" gives A plus two defaults, "A;B" gives A, B plus one default,
                 // and "A;B;C;D" gives A, B, C.
                 if (splitTag.length == 1) {
@@ -183,8 +181,7 @@ public class CommunityDetailActivity extends BaseActivity {
                 tagList.add("Heating");
                 tagList.add("Subway");
             } else {
-                String[] splitTag = null;
-                splitTag = response.getAparmentDetailsBean().getAparmentLableEn().split(";");
+                String[] splitTag = response.getAparmentDetailsBean().getAparmentLableEn().split(";");
                 if (splitTag.length == 1) {
                     tagList.add(splitTag[0]);
                     tagList.add("Heating");
@@ -244,12 +241,12 @@ public class CommunityDetailActivity extends BaseActivity {
             }
 
             @Override
-            public void onFail(int errorCode, String msg, String en) {
+            public void onFail(int errorCode, String msg, String msgEn) {
 
                 if (App.LANGUAGE == 2){
                     ToastUtil.showToast(CommunityDetailActivity.this, msg);
                 }else {
-                    ToastUtil.showToast(CommunityDetailActivity.this, en);
+                    ToastUtil.showToast(CommunityDetailActivity.this, msgEn);
                 }
             }
         });
@@ -316,22 +313,21 @@ public class CommunityDetailActivity extends BaseActivity {
             @Override
             public void loadBanner(XBanner banner, Object model, View view, int position) {
                 //这里的 view 参数就是自定义样式返回的view
-                RoundedImageView mImg = (RoundedImageView) view.findViewById(R.id.banner_img);
+                RoundedImageView mImg = view.findViewById(R.id.banner_img);
                 // Each page loads its URL from the BannerBean, and a tap opens the full-screen
                 // viewer at that page.
                 GlideUtils.loadImage(CommunityDetailActivity.this, ((BannerBean) model).getUrl(), mImg);
                 mImg.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        Diooto diooto
-                                = new Diooto(CommunityDetailActivity.this)
+                        new Diooto(CommunityDetailActivity.this)
                                 .urls(bannerStr)
                                 .type(DiootoConfig.PHOTO)
                                 .position(position)
                                 .views(bannerViews)
                                 .setIndicator(new CircleIndexIndicator())
-                                .immersive(true);
-                        diooto.start();
+                                .immersive(true)
+                                .start();
                     }
                 });
             }

@@ -151,26 +151,26 @@ public class ReservationHouseActivity extends BaseActivity implements OnSomethin
         // four or more labels keep only the first three. String.split drops trailing empty parts,
         // so "Gym;" counts as one label.
         List<String> list = new ArrayList<>();
-        String[] temps;
+        String[] labels;
         if (App.LANGUAGE == 2) {
             if (TextUtils.isEmpty((type == 1 ? roomDetailsBeanBean.getRoomLable() : roomLable)) || (type == 1 ? roomDetailsBeanBean.getRoomLable() : roomLable).matches(";+")) {
                 list.add("游泳池");
                 list.add("供暖");
                 list.add("临近地铁站");
             } else {
-                temps = (type == 1 ? roomDetailsBeanBean.getRoomLable() : roomLable).split(";");
-                if (temps.length == 1) {
-                    list.add(temps[0]);
+                labels = (type == 1 ? roomDetailsBeanBean.getRoomLable() : roomLable).split(";");
+                if (labels.length == 1) {
+                    list.add(labels[0]);
                     list.add("供暖");
                     list.add("临近地铁站");
-                } else if (temps.length == 2) {
-                    list.add(temps[0]);
-                    list.add(temps[1]);
+                } else if (labels.length == 2) {
+                    list.add(labels[0]);
+                    list.add(labels[1]);
                     list.add("临近地铁站");
                 } else {
-                    list.add(temps[0]);
-                    list.add(temps[1]);
-                    list.add(temps[2]);
+                    list.add(labels[0]);
+                    list.add(labels[1]);
+                    list.add(labels[2]);
                 }
             }
         } else {
@@ -179,19 +179,19 @@ public class ReservationHouseActivity extends BaseActivity implements OnSomethin
                 list.add("Heating");
                 list.add("Subway");
             } else {
-                temps = (type == 1 ? roomDetailsBeanBean.getRoomLableEn() : roomLableEn).split(";");
-                if (temps.length == 1) {
-                    list.add(temps[0]);
+                labels = (type == 1 ? roomDetailsBeanBean.getRoomLableEn() : roomLableEn).split(";");
+                if (labels.length == 1) {
+                    list.add(labels[0]);
                     list.add("Heating");
                     list.add("Subway");
-                } else if (temps.length == 2) {
-                    list.add(temps[0]);
-                    list.add(temps[1]);
+                } else if (labels.length == 2) {
+                    list.add(labels[0]);
+                    list.add(labels[1]);
                     list.add("Subway");
                 } else {
-                    list.add(temps[0]);
-                    list.add(temps[1]);
-                    list.add(temps[2]);
+                    list.add(labels[0]);
+                    list.add(labels[1]);
+                    list.add(labels[2]);
                 }
             }
         }
@@ -291,7 +291,7 @@ public class ReservationHouseActivity extends BaseActivity implements OnSomethin
                         , mEtPhone.getText().toString(), roomId, houseId
                         , lookTime, mEtMemo.getText().toString(), new HttpCallBack<String>() {
                             @Override
-                            public void onSuccess(String t, String msg, String totalSize) {
+                            public void onSuccess(String result, String msg, String msgEn) {
                                 dismissLoadDialog();
                                 // Success opens the popup in mode 4; its right-button callback,
                                 // onSomethingRight, closes this screen.
@@ -299,11 +299,11 @@ public class ReservationHouseActivity extends BaseActivity implements OnSomethin
                             }
 
                             @Override
-                            public void onFail(int errCode, String message, String errMessage) {
+                            public void onFail(int errCode, String message, String messageEn) {
                                 dismissLoadDialog();
-                                // LANGUAGE 2 shows message, otherwise errMessage, matching the
+                                // LANGUAGE 2 shows message, otherwise messageEn, matching the
                                 // field choice in initData.
-                                ToastUtil.showToast(ReservationHouseActivity.this, App.LANGUAGE == 2 ? message : errMessage);
+                                ToastUtil.showToast(ReservationHouseActivity.this, App.LANGUAGE == 2 ? message : messageEn);
                             }
                         });
                 break;

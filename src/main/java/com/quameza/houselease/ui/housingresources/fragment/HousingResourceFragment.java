@@ -510,7 +510,7 @@ public class HousingResourceFragment extends BaseFragment implements OnHousingSe
 
         HttpRequest.getHouseList(mActivity, map, new HttpCallBack<HousingBean>() {
             @Override
-            public void onSuccess(HousingBean result, String code, String msg) {
+            public void onSuccess(HousingBean result, String msg, String msgEn) {
                 // This must match how the request started. A pull refresh ends the header
                 // animation and a normal load dismisses the dialog.
                 if (isRefresh) {
@@ -560,7 +560,7 @@ public class HousingResourceFragment extends BaseFragment implements OnHousingSe
     private void loadHouseListMore() {
         HttpRequest.getHouseList(mActivity, map, new HttpCallBack<HousingBean>() {
             @Override
-            public void onSuccess(HousingBean result, String code, String msg) {
+            public void onSuccess(HousingBean result, String msg, String msgEn) {
                 if (isLoadMore) {
                     mRefresh.finishLoadMore();
                     isLoadMore = false;
@@ -646,9 +646,9 @@ public class HousingResourceFragment extends BaseFragment implements OnHousingSe
     }
 
     @Override
-    public void onHousingRentSet(int i) {
+    public void onHousingRentSet(int rentType) {
         //设置条件
-        rentType = i;
+        this.rentType = rentType;
         // 0 clears the rent choice. 1 and 2 select one, and the value itself is sent as
         // isComplete. The other two flags pick which stored values join the query. allInfo is 1
         // only when no group is set.
@@ -1363,7 +1363,7 @@ public class HousingResourceFragment extends BaseFragment implements OnHousingSe
 
         HttpRequest.getHouseMap(mActivity, map, new HttpCallBack<HousingMapBean>() {
             @Override
-            public void onSuccess(HousingMapBean result, String code, String msg) {
+            public void onSuccess(HousingMapBean result, String msg, String msgEn) {
                 //添加数据列表
                 for (HousingMapBean.AparmentMapBeansBean bean : result.getAparmentMapBeans()) {
                     // Apartments and info windows are added in the same loop. Index i therefore

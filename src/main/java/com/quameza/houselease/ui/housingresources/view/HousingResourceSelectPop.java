@@ -91,36 +91,36 @@ public class HousingResourceSelectPop extends BasePopupWindow {
     @Override
     public View onCreateContentView() {
         mView = createPopupById(R.layout.pop_housing_resource_select);
-        top_tool = (TextView) mView.findViewById(R.id.top_tool);
-        tx_all = (TextView) mView.findViewById(R.id.tx_all);
-        tx_rent = (TextView) mView.findViewById(R.id.tx_rent);
-        tx_price = (TextView) mView.findViewById(R.id.tx_price);
-        tx_sel = (TextView) mView.findViewById(R.id.tx_sel);
+        top_tool = mView.findViewById(R.id.top_tool);
+        tx_all = mView.findViewById(R.id.tx_all);
+        tx_rent = mView.findViewById(R.id.tx_rent);
+        tx_price = mView.findViewById(R.id.tx_price);
+        tx_sel = mView.findViewById(R.id.tx_sel);
 
-        ll_rent = (LinearLayout) mView.findViewById(R.id.ll_rent);
-        tx_rent_all = (TextView) mView.findViewById(R.id.tx_rent_all);
-        tx_rent_tog = (TextView) mView.findViewById(R.id.tx_rent_tog);
-        rent_reset = (TextView) mView.findViewById(R.id.rent_reset);
-        rent_sure = (TextView) mView.findViewById(R.id.rent_sure);
+        ll_rent = mView.findViewById(R.id.ll_rent);
+        tx_rent_all = mView.findViewById(R.id.tx_rent_all);
+        tx_rent_tog = mView.findViewById(R.id.tx_rent_tog);
+        rent_reset = mView.findViewById(R.id.rent_reset);
+        rent_sure = mView.findViewById(R.id.rent_sure);
 
-        ll_price = (LinearLayout) mView.findViewById(R.id.ll_price);
-        price_tx_norule = (TextView) mView.findViewById(R.id.price_tx_norule);
-        price_tx_500 = (TextView) mView.findViewById(R.id.price_tx_500);
-        price_tx_1000 = (TextView) mView.findViewById(R.id.price_tx_1000);
-        price_tx_1500 = (TextView) mView.findViewById(R.id.price_tx_1500);
-        price_tx_2000 = (TextView) mView.findViewById(R.id.price_tx_2000);
-        price_ed_min = (AppCompatEditText) mView.findViewById(R.id.price_ed_min);
-        price_ed_max = (AppCompatEditText) mView.findViewById(R.id.price_ed_max);
-        price_reset = (TextView) mView.findViewById(R.id.price_reset);
-        price_sure = (TextView) mView.findViewById(R.id.price_sure);
+        ll_price = mView.findViewById(R.id.ll_price);
+        price_tx_norule = mView.findViewById(R.id.price_tx_norule);
+        price_tx_500 = mView.findViewById(R.id.price_tx_500);
+        price_tx_1000 = mView.findViewById(R.id.price_tx_1000);
+        price_tx_1500 = mView.findViewById(R.id.price_tx_1500);
+        price_tx_2000 = mView.findViewById(R.id.price_tx_2000);
+        price_ed_min = mView.findViewById(R.id.price_ed_min);
+        price_ed_max = mView.findViewById(R.id.price_ed_max);
+        price_reset = mView.findViewById(R.id.price_reset);
+        price_sure = mView.findViewById(R.id.price_sure);
 
-        ll_filter = (LinearLayout) mView.findViewById(R.id.ll_filter);
-        filter_flow_type = (TagFlowLayout) mView.findViewById(R.id.filter_flow_type);
-        filter_flow_chosen = (TagFlowLayout) mView.findViewById(R.id.filter_flow_chosen);
-        filter_flow_face = (TagFlowLayout) mView.findViewById(R.id.filter_flow_face);
-        filter_flow_style = (TagFlowLayout) mView.findViewById(R.id.filter_flow_style);
-        filter_reset = (TextView) mView.findViewById(R.id.filter_reset);
-        filter_sure = (TextView) mView.findViewById(R.id.filter_sure);
+        ll_filter = mView.findViewById(R.id.ll_filter);
+        filter_flow_type = mView.findViewById(R.id.filter_flow_type);
+        filter_flow_chosen = mView.findViewById(R.id.filter_flow_chosen);
+        filter_flow_face = mView.findViewById(R.id.filter_flow_face);
+        filter_flow_style = mView.findViewById(R.id.filter_flow_style);
+        filter_reset = mView.findViewById(R.id.filter_reset);
+        filter_sure = mView.findViewById(R.id.filter_sure);
 
         // initFilterData sets adapters on the flow layouts, so it must run after they are found
         // above.
@@ -152,17 +152,17 @@ public class HousingResourceSelectPop extends BasePopupWindow {
 
         // Position 0 of the type list is "all". The confirm handler works from positions, so
         // adding or reordering tags changes the codes sent.
-        tagTypeList.add(setString(R.string.housing_resource_pop_filter_house_all));
-        tagTypeList.add(setString(R.string.housing_resource_pop_filter_house_2));
-        tagTypeList.add(setString(R.string.housing_resource_pop_filter_house_3));
-        tagTypeList.add(setString(R.string.housing_resource_pop_filter_house_4));
-        tagTypeList.add(setString(R.string.housing_resource_pop_filter_house_5));
+        tagTypeList.add(getString(R.string.housing_resource_pop_filter_house_all));
+        tagTypeList.add(getString(R.string.housing_resource_pop_filter_house_2));
+        tagTypeList.add(getString(R.string.housing_resource_pop_filter_house_3));
+        tagTypeList.add(getString(R.string.housing_resource_pop_filter_house_4));
+        tagTypeList.add(getString(R.string.housing_resource_pop_filter_house_5));
         tagAdapterType = new TagAdapter<String>(tagTypeList)
         {
             @Override
-            public View getView(FlowLayout parent, int position, String m) {
+            public View getView(FlowLayout parent, int position, String tag) {
                 RadiusTextView rtv = (RadiusTextView) LayoutInflater.from(getContext()).inflate(R.layout.item_housing_filter_tag, parent, false);
-                rtv.setText(m);
+                rtv.setText(tag);
                 return rtv;
             }
         };
@@ -171,28 +171,28 @@ public class HousingResourceSelectPop extends BasePopupWindow {
         tagAdapterType.setSelectedList(0);
         filter_flow_type.setAdapter(tagAdapterType);
 
-        tagChosenList.add(setString(R.string.housing_resource_pop_filter_type_wash));
-        tagChosenList.add(setString(R.string.housing_resource_pop_filter_type_gar));
+        tagChosenList.add(getString(R.string.housing_resource_pop_filter_type_wash));
+        tagChosenList.add(getString(R.string.housing_resource_pop_filter_type_gar));
         tagAdapterChosen = new TagAdapter<String>(tagChosenList)
         {
             @Override
-            public View getView(FlowLayout parent, int position, String m) {
+            public View getView(FlowLayout parent, int position, String tag) {
                 RadiusTextView rtv = (RadiusTextView) LayoutInflater.from(getContext()).inflate(R.layout.item_housing_filter_tag, parent, false);
-                rtv.setText(m);
+                rtv.setText(tag);
                 return rtv;
             }
         };
         // Chosen and face start with nothing selected.
         filter_flow_chosen.setAdapter(tagAdapterChosen);
 
-        tagFaceList.add(setString(R.string.housing_resource_pop_filter_house_now));
-        tagFaceList.add(setString(R.string.housing_resource_pop_filter_house_book));
+        tagFaceList.add(getString(R.string.housing_resource_pop_filter_house_now));
+        tagFaceList.add(getString(R.string.housing_resource_pop_filter_house_book));
         tagAdapterFace = new TagAdapter<String>(tagFaceList)
         {
             @Override
-            public View getView(FlowLayout parent, int position, String m) {
+            public View getView(FlowLayout parent, int position, String tag) {
                 RadiusTextView rtv = (RadiusTextView) LayoutInflater.from(getContext()).inflate(R.layout.item_housing_filter_tag, parent, false);
-                rtv.setText(m);
+                rtv.setText(tag);
                 return rtv;
             }
         };
@@ -200,19 +200,19 @@ public class HousingResourceSelectPop extends BasePopupWindow {
 
         // Position 0 is "all", and positions 1 to 5 map to fixed area bands in the confirm
         // handler, so the order of these entries must match it.
-        tagStyleList.add(setString(R.string.housing_resource_pop_filter_house_all));
-        tagStyleList.add(setString(R.string.housing_resource_pop_filter_area_0));
-        tagStyleList.add(setString(R.string.housing_resource_pop_filter_area_20));
-        tagStyleList.add(setString(R.string.housing_resource_pop_filter_area_30));
-        tagStyleList.add(setString(R.string.housing_resource_pop_filter_area_40));
-        tagStyleList.add(setString(R.string.housing_resource_pop_filter_area_50));
+        tagStyleList.add(getString(R.string.housing_resource_pop_filter_house_all));
+        tagStyleList.add(getString(R.string.housing_resource_pop_filter_area_0));
+        tagStyleList.add(getString(R.string.housing_resource_pop_filter_area_20));
+        tagStyleList.add(getString(R.string.housing_resource_pop_filter_area_30));
+        tagStyleList.add(getString(R.string.housing_resource_pop_filter_area_40));
+        tagStyleList.add(getString(R.string.housing_resource_pop_filter_area_50));
 
         tagAdapterStyle = new TagAdapter<String>(tagStyleList)
         {
             @Override
-            public View getView(FlowLayout parent, int position, String m) {
+            public View getView(FlowLayout parent, int position, String tag) {
                 RadiusTextView rtv = (RadiusTextView) LayoutInflater.from(getContext()).inflate(R.layout.item_housing_filter_tag, parent, false);
-                rtv.setText(m);
+                rtv.setText(tag);
                 return rtv;
             }
         };
@@ -510,57 +510,57 @@ public class HousingResourceSelectPop extends BasePopupWindow {
                 //点击确定
                 dismiss();
 
-                String type_1 = "";
-                // Position 0 is "all" and means no type restriction, so type_1 stays empty.
+                String houseType = "";
+                // Position 0 is "all" and means no type restriction, so houseType stays empty.
                 // Otherwise each position is sent as position + 1, so {1, 3} gives "2,4". The
                 // order of the codes follows the iteration order of the selected set.
                 if (!filter_flow_type.getSelectedList().contains(0)){
                     //不包含全部，上报位置加1
                     for (int item:filter_flow_type.getSelectedList()){
-                        if (TextUtils.isEmpty(type_1)){
-                            type_1 = (item + 1)+"";
+                        if (TextUtils.isEmpty(houseType)){
+                            houseType = (item + 1)+"";
                         }else {
-                            type_1 = type_1+","+(item + 1);
+                            houseType = houseType+","+(item + 1);
                         }
                         // The fifth type tag is reported as 5, and once "5" is in the string ",36"
                         // is appended, so code 36 travels with code 5. Selecting only position 4
                         // sends "5,36". This is a substring check that runs inside the loop, after
                         // each item is added.
-                        if (type_1.contains("5")){
-                            type_1 = type_1+",36";
+                        if (houseType.contains("5")){
+                            houseType = houseType+",36";
                         }
                     }
                 }
 
-                String type_2 = "";
+                String featureType = "";
                 // The chosen tags have no "all" entry. Each position is sent as position + 1, so
                 // {0, 1} gives "1,2", and an empty selection sends an empty string.
                 if (filter_flow_chosen.getSelectedList().size() != 0){
                     for (int item:filter_flow_chosen.getSelectedList()){
-                        if (TextUtils.isEmpty(type_2)){
-                            type_2 = (item + 1)+"";
+                        if (TextUtils.isEmpty(featureType)){
+                            featureType = (item + 1)+"";
                         }else {
-                            type_2 = type_2+","+(item + 1);
+                            featureType = featureType+","+(item + 1);
                         }
                     }
                 }
 
-                String type_3 = "";
+                String houseStatus = "";
                 if (filter_flow_face.getSelectedList().size() != 0){
                     for (int item:filter_flow_face.getSelectedList()){
                         // Face tags are not reported by position: position 0 sends 0 and every
                         // other position sends 4, so {0, 1} gives "0,4".
-                        int a = 0;
+                        int code = 0;
                         if (item == 0){
-                            a = 0;
+                            code = 0;
                         }else {
-                            a = 4;
+                            code = 4;
                         }
 
-                        if (TextUtils.isEmpty(type_3)){
-                            type_3 = a+"";
+                        if (TextUtils.isEmpty(houseStatus)){
+                            houseStatus = code+"";
                         }else {
-                            type_3 = type_3+","+a;
+                            houseStatus = houseStatus+","+code;
                         }
                     }
                 }
@@ -717,7 +717,7 @@ public class HousingResourceSelectPop extends BasePopupWindow {
                     }
                 }
 
-                onHousingSelectCallback.onHousingFilterSet(type_1,type_2,type_3,minArea,maxArea);
+                onHousingSelectCallback.onHousingFilterSet(houseType,featureType,houseStatus,minArea,maxArea);
             }
         });
 
@@ -892,7 +892,7 @@ public class HousingResourceSelectPop extends BasePopupWindow {
     /**
      * Reads a string resource through the popup's context.
      */
-    private String setString(int v) {
-        return getContext().getString(v);
+    private String getString(int resId) {
+        return getContext().getString(resId);
     }
 }
