@@ -108,7 +108,7 @@ public class FavoriteActivity extends BaseActivity implements OnFavoriteCheckCal
         }
         HttpRequest.getMyFavorite(this, UserInfo.getUserInfos().getUserId(), new HttpCallBack<MyFavoriteBean>() {
             @Override
-            public void onSuccess(MyFavoriteBean data, String msgEn, String msgCn) {
+            public void onSuccess(MyFavoriteBean data, String msgCn, String msgEn) {
                 // Closes only the indicator that this load used.
                 if (isRefresh){
                     mRefresh.finishRefresh();
@@ -123,7 +123,7 @@ public class FavoriteActivity extends BaseActivity implements OnFavoriteCheckCal
             }
 
             @Override
-            public void onFail(int errorCode, String msgEn, String msgCn) {
+            public void onFail(int errorCode, String msgCn, String msgEn) {
                 if (isRefresh){
                     // false ends the header in its failed state.
                     mRefresh.finishRefresh(false);
@@ -131,8 +131,8 @@ public class FavoriteActivity extends BaseActivity implements OnFavoriteCheckCal
                 }else {
                     dismissLoadDialog();
                 }
-                // A LANGUAGE of 2 shows msgEn; every other value shows msgCn.
-                ToastUtil.showToast(FavoriteActivity.this, App.LANGUAGE != 2 ? msgCn : msgEn);
+                // A LANGUAGE of 2 shows msgCn; every other value shows msgEn.
+                ToastUtil.showToast(FavoriteActivity.this, App.LANGUAGE != 2 ? msgEn : msgCn);
             }
         });
     }
@@ -256,15 +256,15 @@ public class FavoriteActivity extends BaseActivity implements OnFavoriteCheckCal
                         for (MyFavoriteBean.MyCollectionBeansBean myCollectionBeansBean:selectList) {
                             HttpRequest.unFavorite(FavoriteActivity.this, UserInfo.getUserInfos().getUserId(), myCollectionBeansBean.getRoomId(),myCollectionBeansBean.getHouseId(), new HttpCallBack<String>() {
                                 @Override
-                                public void onSuccess(String data, String msgEn, String msgCn) {
+                                public void onSuccess(String data, String msgCn, String msgEn) {
 
-                                    ToastUtil.showToast(FavoriteActivity.this, App.LANGUAGE != 2 ? msgCn : msgEn);
+                                    ToastUtil.showToast(FavoriteActivity.this, App.LANGUAGE != 2 ? msgEn : msgCn);
                                     if (--replies[0] == 0) loadData();
                                 }
 
                                 @Override
-                                public void onFail(int errorCode, String msgEn, String msgCn) {
-                                    ToastUtil.showToast(FavoriteActivity.this, App.LANGUAGE != 2 ? msgCn : msgEn);
+                                public void onFail(int errorCode, String msgCn, String msgEn) {
+                                    ToastUtil.showToast(FavoriteActivity.this, App.LANGUAGE != 2 ? msgEn : msgCn);
                                     if (--replies[0] == 0) loadData();
                                 }
                             });

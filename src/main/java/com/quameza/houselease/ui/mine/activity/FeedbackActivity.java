@@ -51,17 +51,17 @@ public class FeedbackActivity extends BaseActivity {
                 }else {
                     HttpRequest.feedback(this, UserInfo.getUserInfos().getUserId(), mEt.getText().toString(), new HttpCallBack<String>() {
                         @Override
-                        public void onSuccess(String data, String msgEn, String msgCn) {
-                            // A LANGUAGE of 2 picks msgEn, otherwise msgCn.
-                            ToastUtil.showToast(FeedbackActivity.this,App.LANGUAGE == 2 ? msgEn : msgCn);
+                        public void onSuccess(String data, String msgCn, String msgEn) {
+                            // A LANGUAGE of 2 picks msgCn, otherwise msgEn.
+                            ToastUtil.showToast(FeedbackActivity.this,App.LANGUAGE == 2 ? msgCn : msgEn);
                             // Closes only on success. After a failure the text stays for another
                             // try.
                             finishActivity();
                         }
 
                         @Override
-                        public void onFail(int errorCode, String msgEn, String msgCn) {
-                            ToastUtil.showToast(FeedbackActivity.this,App.LANGUAGE == 2 ? msgEn : msgCn);
+                        public void onFail(int errorCode, String msgCn, String msgEn) {
+                            ToastUtil.showToast(FeedbackActivity.this,App.LANGUAGE == 2 ? msgCn : msgEn);
                         }
                     });
                 }

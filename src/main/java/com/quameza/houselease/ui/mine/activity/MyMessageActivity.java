@@ -99,7 +99,7 @@ public class MyMessageActivity extends BaseActivity {
         // The page number goes to the request as a string, e.g. "1".
         HttpRequest.getMyMessage(MyMessageActivity.this, mPage + "", UserInfo.getUserInfos().getUserId(), new HttpCallBack<MyMessageBean>() {
             @Override
-            public void onSuccess(MyMessageBean data, String language, String followingData) {
+            public void onSuccess(MyMessageBean data, String msg, String msgEn) {
                 if (isRefresh) {
                     mRefresh.finishRefresh();
                     isRefresh = false;
@@ -123,16 +123,16 @@ public class MyMessageActivity extends BaseActivity {
             }
 
             @Override
-            public void onFail(int errorCode, String languageError, String followingErrorCode) {
+            public void onFail(int errorCode, String msg, String msgEn) {
                 // A toast appears only when a pull-to-refresh fails; a load started by onResume
                 // just closes the dialog.
                 if (isRefresh) {
                     mRefresh.finishRefresh(false);
                     isRefresh = false;
                     if (App.LANGUAGE == 2) {
-                        ToastUtil.showToast(MyMessageActivity.this, languageError);
+                        ToastUtil.showToast(MyMessageActivity.this, msg);
                     } else {
-                        ToastUtil.showToast(MyMessageActivity.this, followingErrorCode);
+                        ToastUtil.showToast(MyMessageActivity.this, msgEn);
                     }
                 } else {
                     dismissLoadDialog();
@@ -147,7 +147,7 @@ public class MyMessageActivity extends BaseActivity {
     private void loadDataMore() {
         HttpRequest.getMyMessage(MyMessageActivity.this, mPage + "", UserInfo.getUserInfos().getUserId(), new HttpCallBack<MyMessageBean>() {
             @Override
-            public void onSuccess(MyMessageBean data, String language, String followingData) {
+            public void onSuccess(MyMessageBean data, String msg, String msgEn) {
                 if (isLoadMore) {
                     mRefresh.finishLoadMore();
                     isLoadMore = false;
@@ -165,17 +165,16 @@ public class MyMessageActivity extends BaseActivity {
             }
 
             @Override
-            public void onFail(int errorCode, String languageError, String followingErrorCode) {
+            public void onFail(int errorCode, String msg, String msgEn) {
                 if (isLoadMore) {
                     mRefresh.finishLoadMore(false);
                     isLoadMore = false;
                 }
-                // When App.LANGUAGE is 2 the languageError text is shown, otherwise
-                // followingErrorCode.
+                // When App.LANGUAGE is 2 the msg text is shown, otherwise msgEn.
                 if (App.LANGUAGE == 2) {
-                    ToastUtil.showToast(MyMessageActivity.this, languageError);
+                    ToastUtil.showToast(MyMessageActivity.this, msg);
                 } else {
-                    ToastUtil.showToast(MyMessageActivity.this, followingErrorCode);
+                    ToastUtil.showToast(MyMessageActivity.this, msgEn);
                 }
             }
         });
@@ -206,14 +205,14 @@ public class MyMessageActivity extends BaseActivity {
                 MyMessageBean.BullentBeansBean bullentBean = bullentBeanList.get(position);
                 HttpRequest.delMyMessage(MyMessageActivity.this, bullentBeanList.get(position).getBullentId(), bullentBeanList.get(position).getIsRead(), UserInfo.getUserInfos().getUserId(), new HttpCallBack<String>() {
                     @Override
-                    public void onSuccess(String data, String language, String followingData) {
-                        ToastUtil.showToast(MyMessageActivity.this, App.LANGUAGE == 2 ? language : followingData);
+                    public void onSuccess(String data, String msg, String msgEn) {
+                        ToastUtil.showToast(MyMessageActivity.this, App.LANGUAGE == 2 ? msg : msgEn);
                         myMessageAdapter.remove(bullentBean);
                     }
 
                     @Override
-                    public void onFail(int errorCode, String languageError, String followingErrorCode) {
-                        ToastUtil.showToast(MyMessageActivity.this, App.LANGUAGE == 2 ? languageError : followingErrorCode);
+                    public void onFail(int errorCode, String msg, String msgEn) {
+                        ToastUtil.showToast(MyMessageActivity.this, App.LANGUAGE == 2 ? msg : msgEn);
                     }
                 });
             }

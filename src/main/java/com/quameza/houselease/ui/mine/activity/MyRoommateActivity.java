@@ -83,7 +83,7 @@ public class MyRoommateActivity extends BaseActivity {
         myRoommateAdapter.notifyDataSetChanged();
         HttpRequest.getRoommate(MyRoommateActivity.this, UserInfo.getUserInfos().getUserId(), new HttpCallBack<MyRoommateBean>() {
             @Override
-            public void onSuccess(MyRoommateBean data, String language, String followingData) {
+            public void onSuccess(MyRoommateBean data, String msg, String msgEn) {
                 dismissLoadDialog();
                 GlideUtils.loadImage(MyRoommateActivity.this, data.getRoomMateBean().getHouseImg(), mImg);
                 // When App.LANGUAGE is 2 the house name is used, otherwise the English name.
@@ -110,9 +110,9 @@ public class MyRoommateActivity extends BaseActivity {
             }
 
             @Override
-            public void onFail(int errorCode, String languageError, String followingErrorCode) {
+            public void onFail(int errorCode, String msg, String msgEn) {
                 dismissLoadDialog();
-                ToastUtil.showToast(MyRoommateActivity.this, App.LANGUAGE == 2 ? languageError : followingErrorCode);
+                ToastUtil.showToast(MyRoommateActivity.this, App.LANGUAGE == 2 ? msg : msgEn);
                 // A failure shows the same empty layout as a response with zero rooms.
                 mRlEmpty.setVisibility(View.VISIBLE);
                 mName.setVisibility(View.GONE);

@@ -144,7 +144,7 @@ public class SettingActivity extends BaseActivity implements OnBottomPopClickCal
                 showLoadDialog("");
                 HttpRequest.getVision(this, APKVersionCodeUtils.getVerName(), new HttpCallBack<VisionBean>() {
                     @Override
-                    public void onSuccess(VisionBean data, String message, String detail) {
+                    public void onSuccess(VisionBean data, String msg, String msgEn) {
                         dismissLoadDialog();
                         // Only the exact value "1" counts as a newer version. Any other value
                         // shows the up-to-date pop.
@@ -166,10 +166,10 @@ public class SettingActivity extends BaseActivity implements OnBottomPopClickCal
                     }
 
                     @Override
-                    public void onFail(int failCode, String failResultStr, String failResultCodeStr) {
+                    public void onFail(int failCode, String msg, String msgEn) {
                         dismissLoadDialog();
                         // The same language rule picks which failure text to show.
-                        ToastUtil.showToast(SettingActivity.this, App.LANGUAGE == 2 ? failResultStr : failResultCodeStr);
+                        ToastUtil.showToast(SettingActivity.this, App.LANGUAGE == 2 ? msg : msgEn);
                     }
                 });
                 break;
@@ -207,12 +207,12 @@ public class SettingActivity extends BaseActivity implements OnBottomPopClickCal
                             // whatever its result.
                             HttpRequest.logout(SettingActivity.this, UserInfo.getUserInfos().getUserId(), new HttpCallBack<String>() {
                                 @Override
-                                public void onSuccess(String data, String message, String detail) {
+                                public void onSuccess(String data, String msg, String msgEn) {
 
                                 }
 
                                 @Override
-                                public void onFail(int failCode, String failResultStr, String failResultCodeStr) {
+                                public void onFail(int failCode, String msg, String msgEn) {
 
                                 }
                             });

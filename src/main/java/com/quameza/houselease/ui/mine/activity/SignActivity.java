@@ -153,13 +153,13 @@ public class SignActivity extends BaseActivity implements CustomAdapt {
         // the fixed "106" field go as extra multipart parts.
         HttpRequest.uploadFile(this, new MultipartBody.Part[]{imagePart}, RequestBody.create("106", MediaType.parse("multipart/form-data")), RequestBody.create(UserInfo.getUserInfos().getUserId(), MediaType.parse("multipart/form-data")), new HttpCallBack<String>() {
             @Override
-            public void onFail(int failCode, String failResultStr, String failResultCodeStr) {
+            public void onFail(int failCode, String msg, String msgEn) {
                 dismissLoadDialog();
-                ToastUtil.showToast(SignActivity.this, App.LANGUAGE == 2 ? failResultStr : failResultCodeStr);
+                ToastUtil.showToast(SignActivity.this, App.LANGUAGE == 2 ? msg : msgEn);
             }
 
             @Override
-            public void onSuccess(String data, String message, String detail) {
+            public void onSuccess(String data, String msg, String msgEn) {
                 dismissLoadDialog();
                 Intent intent = new Intent();
                 intent.putExtra("img", data);

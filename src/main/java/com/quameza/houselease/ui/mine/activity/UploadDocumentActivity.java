@@ -128,7 +128,7 @@ public class UploadDocumentActivity extends BaseActivity {
                     if (type == 1) {
                         HttpRequest.bookDepositCommit(this, bookId, mEtPrice.getText().toString(), uploadImg, new HttpCallBack<String>() {
                             @Override
-                            public void onSuccess(String data, String msg, String code) {
+                            public void onSuccess(String data, String msg, String msgAlt) {
                                 dismissLoadDialog();
                                 new SomethingPop(UploadDocumentActivity.this, new OnSomethingPopCallback() {
                                     @Override
@@ -151,7 +151,7 @@ public class UploadDocumentActivity extends BaseActivity {
                     } else {
                         HttpRequest.waterCommit(this, uploadImg, billId, mEtPrice.getText().toString(), new HttpCallBack<String>() {
                             @Override
-                            public void onSuccess(String data, String msg, String code) {
+                            public void onSuccess(String data, String msg, String msgAlt) {
                                 dismissLoadDialog();
                                 new SomethingPop(UploadDocumentActivity.this, new OnSomethingPopCallback() {
                                     @Override
@@ -267,7 +267,7 @@ public class UploadDocumentActivity extends BaseActivity {
                 RequestBody body = RequestBody.create(UserInfo.getUserInfos().getUserId(), MediaType.parse("multipart/form-data"));
                 HttpRequest.uploadFile(this, parts, descr, body, new HttpCallBack<String>() {
                     @Override
-                    public void onSuccess(String data, String msg, String code) {
+                    public void onSuccess(String data, String msg, String msgAlt) {
                         dismissLoadDialog();
                         if (!TextUtils.isEmpty(data)) {
                             // The server returns comma-separated URLs, which are appended in the

@@ -79,7 +79,7 @@ public class CleanServiceFragment  extends BaseFragment implements OnServiceCanc
         }
         HttpRequest.getCleanList(this, UserInfo.getUserInfos().getUserId(), new HttpCallBack<DomesticBean>() {
             @Override
-            public void onSuccess(DomesticBean data, String msgA, String msgB) {
+            public void onSuccess(DomesticBean data, String msg, String msgEn) {
                 if (isRefresh){
                     mRefresh.finishRefresh();
                     isRefresh = false;
@@ -95,7 +95,7 @@ public class CleanServiceFragment  extends BaseFragment implements OnServiceCanc
             }
 
             @Override
-            public void onFail(int code, String msgA, String msgB) {
+            public void onFail(int code, String msg, String msgEn) {
                 if (isRefresh){
                     mRefresh.finishRefresh(false);
                     isRefresh = false;

@@ -94,7 +94,7 @@ public class LookedRoomFragment extends BaseFragment {
         }
         HttpRequest.getMyReservation(this, UserInfo.getUserInfos().getUserId(), "1", new HttpCallBack<MyReservationBean>() {
             @Override
-            public void onSuccess(MyReservationBean data, String msgA, String msgB) {
+            public void onSuccess(MyReservationBean data, String msg, String msgEn) {
                 if (isRefresh){
                     mRefresh.finishRefresh();
                     isRefresh = false;
@@ -110,7 +110,7 @@ public class LookedRoomFragment extends BaseFragment {
             }
 
             @Override
-            public void onFail(int code, String msgA, String msgB) {
+            public void onFail(int code, String msg, String msgEn) {
                 if (isRefresh){
                     mRefresh.finishRefresh(false);
                     isRefresh = false;
@@ -147,18 +147,18 @@ public class LookedRoomFragment extends BaseFragment {
                                 // is read from the list when OK is pressed.
                                 HttpRequest.delReservation(mActivity, appointmentBeanList.get(position).getAppointmentId(), new HttpCallBack<String>() {
                                     @Override
-                                    public void onSuccess(String data, String msgA, String msgB) {
-                                        // App.LANGUAGE 2 shows msgA and any other value shows
-                                        // msgB. The failure toast follows the same rule.
-                                        ToastUtil.showToast(mActivity,App.LANGUAGE != 2 ? msgB : msgA);
+                                    public void onSuccess(String data, String msg, String msgEn) {
+                                        // App.LANGUAGE 2 shows msg and any other value shows
+                                        // msgEn. The failure toast follows the same rule.
+                                        ToastUtil.showToast(mActivity,App.LANGUAGE != 2 ? msgEn : msg);
                                         // Reloads only after the server reports success; a failure
                                         // leaves the list as it is.
                                         loadData();
                                     }
 
                                     @Override
-                                    public void onFail(int code, String msgA, String msgB) {
-                                        ToastUtil.showToast(mActivity,App.LANGUAGE != 2 ? msgB : msgA);
+                                    public void onFail(int code, String msg, String msgEn) {
+                                        ToastUtil.showToast(mActivity,App.LANGUAGE != 2 ? msgEn : msg);
                                     }
                                 });
                             }

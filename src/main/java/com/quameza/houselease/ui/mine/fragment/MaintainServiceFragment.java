@@ -87,7 +87,7 @@ public class MaintainServiceFragment extends BaseFragment implements OnServiceCa
         }
         HttpRequest.getMaintainList(MaintainServiceFragment.this, UserInfo.getUserInfos().getUserId(), new HttpCallBack<DomesticBean>() {
             @Override
-            public void onSuccess(DomesticBean data, String msg, String code) {
+            public void onSuccess(DomesticBean data, String msg, String msgEn) {
                 // Both outcomes reset isRefresh, so the next load started any other way shows the
                 // dialog again.
                 if (isRefresh) {
@@ -103,7 +103,7 @@ public class MaintainServiceFragment extends BaseFragment implements OnServiceCa
             }
 
             @Override
-            public void onFail(int errCode, String errMsg, String code) {
+            public void onFail(int errCode, String msg, String msgEn) {
                 if (isRefresh) {
                     // Passing false marks the refresh as failed in the header.
                     mRefresh.finishRefresh(false);

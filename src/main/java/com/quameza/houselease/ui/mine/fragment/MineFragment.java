@@ -124,7 +124,7 @@ public class MineFragment extends BaseFragment {
     private void loadData() {
         HttpRequest.getUserInfo(this, UserInfo.getUserInfos().getUserId(), new HttpCallBack<UserInfo>() {
             @Override
-            public void onSuccess(UserInfo data, String msg, String code) {
+            public void onSuccess(UserInfo data, String msg, String msgEn) {
                 GlideUtils.loadHeadImage(mActivity, data.getUserInfoBean().getHeadImg(), mUserPhoto);
                 mUserLogin.setVisibility(View.GONE);
                 mUserName.setVisibility(View.VISIBLE);
@@ -164,7 +164,7 @@ public class MineFragment extends BaseFragment {
 
             // On failure the header keeps whatever it showed before.
             @Override
-            public void onFail(int errCode, String errMsg, String code) {
+            public void onFail(int errCode, String msg, String msgEn) {
 
             }
         });

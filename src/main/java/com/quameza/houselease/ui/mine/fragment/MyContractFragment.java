@@ -116,7 +116,7 @@ public class MyContractFragment extends BaseFragment {
         }
         HttpRequest.getMyContract(mActivity, UserInfo.getUserInfos().getUserId(), type + "", new HttpCallBack<MyContractBean>() {
             @Override
-            public void onSuccess(MyContractBean data, String modelEn, String modelCn) {
+            public void onSuccess(MyContractBean data, String msg, String msgEn) {
                 if (isRefresh) {
                     mRefresh.finishRefresh();
                     isRefresh = false;
@@ -132,7 +132,7 @@ public class MyContractFragment extends BaseFragment {
             }
 
             @Override
-            public void onFail(int errorCode, String modelEn, String modelCn) {
+            public void onFail(int errorCode, String msg, String msgEn) {
                 if (isRefresh) {
                     mRefresh.finishRefresh(false);
                     isRefresh = false;
@@ -172,14 +172,14 @@ public class MyContractFragment extends BaseFragment {
                             public void onTipOk() {
                                 HttpRequest.changeHouse(mActivity, "", UserInfo.getUserInfos().getUserId(), "2", retDataBeanList.get(position).getContractId(), new HttpCallBack<String>() {
                                     @Override
-                                    public void onSuccess(String data, String modelEn, String modelCn) {
+                                    public void onSuccess(String data, String msg, String msgEn) {
                                         new SomethingPop(mActivity).initContract(2);
                                         loadData();
                                     }
 
                                     @Override
-                                    public void onFail(int errorCode, String modelEn, String modelCn) {
-                                        ToastUtil.showToast(mActivity, App.LANGUAGE==2?modelEn:modelCn);
+                                    public void onFail(int errorCode, String msg, String msgEn) {
+                                        ToastUtil.showToast(mActivity, App.LANGUAGE==2?msg:msgEn);
                                     }
                                 });
                             }
@@ -197,14 +197,14 @@ public class MyContractFragment extends BaseFragment {
                             public void onTipOk() {
                                 HttpRequest.changeHouse(mActivity, "", UserInfo.getUserInfos().getUserId(), "1", retDataBeanList.get(position).getContractId(), new HttpCallBack<String>() {
                                     @Override
-                                    public void onSuccess(String data, String modelEn, String modelCn) {
+                                    public void onSuccess(String data, String msg, String msgEn) {
                                         new SomethingPop(mActivity).initContract(1);
                                         loadData();
                                     }
 
                                     @Override
-                                    public void onFail(int errorCode, String modelEn, String modelCn) {
-                                        ToastUtil.showToast(mActivity, App.LANGUAGE==2?modelEn:modelCn);
+                                    public void onFail(int errorCode, String msg, String msgEn) {
+                                        ToastUtil.showToast(mActivity, App.LANGUAGE==2?msg:msgEn);
                                     }
                                 });
                             }
@@ -222,14 +222,14 @@ public class MyContractFragment extends BaseFragment {
                             public void onTipOk() {
                                 HttpRequest.changeHouse(mActivity, "", UserInfo.getUserInfos().getUserId(), "3", retDataBeanList.get(position).getContractId(), new HttpCallBack<String>() {
                                     @Override
-                                    public void onSuccess(String data, String modelEn, String modelCn) {
+                                    public void onSuccess(String data, String msg, String msgEn) {
                                         new SomethingPop(mActivity).initContract(3);
                                         loadData();
                                     }
 
                                     @Override
-                                    public void onFail(int errorCode, String modelEn, String modelCn) {
-                                        ToastUtil.showToast(mActivity, App.LANGUAGE==2?modelEn:modelCn);
+                                    public void onFail(int errorCode, String msg, String msgEn) {
+                                        ToastUtil.showToast(mActivity, App.LANGUAGE==2?msg:msgEn);
                                     }
                                 });
 
@@ -297,17 +297,17 @@ public class MyContractFragment extends BaseFragment {
             sginUrl = data.getStringExtra("img");
             HttpRequest.contractWrite(mActivity, sginUrl, contractId, new HttpCallBack<String>() {
                 @Override
-                public void onSuccess(String data, String modelEn, String modelCn) {
+                public void onSuccess(String data, String msg, String msgEn) {
                     // Success and failure both close the dialog and show the server message; the
                     // list is not reloaded here.
                     dismissLoadDialog();
-                    ToastUtil.showToast(mActivity,App.LANGUAGE==2?modelEn:modelCn);
+                    ToastUtil.showToast(mActivity,App.LANGUAGE==2?msg:msgEn);
                 }
 
                 @Override
-                public void onFail(int errorCode, String modelEn, String modelCn) {
+                public void onFail(int errorCode, String msg, String msgEn) {
                     dismissLoadDialog();
-                    ToastUtil.showToast(mActivity,App.LANGUAGE==2?modelEn:modelCn);
+                    ToastUtil.showToast(mActivity,App.LANGUAGE==2?msg:msgEn);
                 }
             });
 

@@ -155,7 +155,7 @@ public class MyOrderFragment extends BaseFragment {
         }
         HttpRequest.getOrder(this, UserInfo.getUserInfos().getUserId(), type + "", mPage + "", new HttpCallBack<MyOrderBean>() {
             @Override
-            public void onSuccess(MyOrderBean data, String modelEn, String modelCn) {
+            public void onSuccess(MyOrderBean data, String msg, String msgEn) {
 
                 if (isRefresh) {
                     mRefresh.finishRefresh();
@@ -176,16 +176,16 @@ public class MyOrderFragment extends BaseFragment {
             }
 
             @Override
-            public void onFail(int errorCode, String modelEn, String modelCn) {
+            public void onFail(int errorCode, String msg, String msgEn) {
                 // Only the pull-to-refresh path shows the failure message; the dialog path just
                 // closes the dialog.
                 if (isRefresh) {
                     mRefresh.finishRefresh(false);
                     isRefresh = false;
                     if (App.LANGUAGE==2){
-                        ToastUtil.showToast(mActivity, modelEn);
+                        ToastUtil.showToast(mActivity, msg);
                     }else{
-                        ToastUtil.showToast(mActivity, modelCn);
+                        ToastUtil.showToast(mActivity, msgEn);
                     }
 
                 } else {
@@ -203,7 +203,7 @@ public class MyOrderFragment extends BaseFragment {
 
         HttpRequest.getOrder(this, UserInfo.getUserInfos().getUserId(), type + "", mPage + "", new HttpCallBack<MyOrderBean>() {
             @Override
-            public void onSuccess(MyOrderBean data, String modelEn, String modelCn) {
+            public void onSuccess(MyOrderBean data, String msg, String msgEn) {
                 if (isLoadMore) {
                     mRefresh.finishLoadMore();
                     isLoadMore = false;
@@ -216,15 +216,15 @@ public class MyOrderFragment extends BaseFragment {
             }
 
             @Override
-            public void onFail(int errorCode, String modelEn, String modelCn) {
+            public void onFail(int errorCode, String msg, String msgEn) {
                 if (isLoadMore) {
                     mRefresh.finishLoadMore(false);
                     isLoadMore = false;
                 }
                 if (App.LANGUAGE==2){
-                    ToastUtil.showToast(mActivity, modelEn);
+                    ToastUtil.showToast(mActivity, msg);
                 }else{
-                    ToastUtil.showToast(mActivity, modelCn);
+                    ToastUtil.showToast(mActivity, msgEn);
                 }
 
             }

@@ -73,16 +73,13 @@ public class DomesticBookCancelPop extends BasePopupWindow {
                 ((BaseActivity) getContext()).showLoadDialog("");
                 HttpRequest.cleanCancel((BaseActivity) getContext(), cleanId, new HttpCallBack<String>() {
                     @Override
-                    public void onSuccess(String data, String msgAlt, String msg) {
+                    public void onSuccess(String data, String msg, String msgAlt) {
                         // The caller's callback runs before the loading dialog and this popup are
                         // dismissed.
                         onServiceCancelCallback.onServiceCancel();
                         ((BaseActivity) DomesticBookCancelPop.this.getContext()).dismissLoadDialog();
                         DomesticBookCancelPop.this.dismiss();
-                        // onSuccess gets (data, msgAlt, msg) while onFail gets (code, msg,
-                        // msgAlt). So for LANGUAGE 2 this branch shows msgAlt, and the fail branch
-                        // shows msg.
-                        ToastUtil.showToast(DomesticBookCancelPop.this.getContext(), App.LANGUAGE == 2 ? msgAlt : msg);
+                        ToastUtil.showToast(DomesticBookCancelPop.this.getContext(), App.LANGUAGE == 2 ? msg : msgAlt);
                     }
 
                     @Override
@@ -111,11 +108,11 @@ public class DomesticBookCancelPop extends BasePopupWindow {
                 ((BaseActivity) getContext()).showLoadDialog("");
                 HttpRequest.maintainCancel((BaseActivity) getContext(), maintenanceId, new HttpCallBack<String>() {
                     @Override
-                    public void onSuccess(String data, String msgAlt, String msg) {
+                    public void onSuccess(String data, String msg, String msgAlt) {
                         onServiceCancelCallback.onServiceCancel();
                         ((BaseActivity) DomesticBookCancelPop.this.getContext()).dismissLoadDialog();
                         DomesticBookCancelPop.this.dismiss();
-                        ToastUtil.showToast(DomesticBookCancelPop.this.getContext(), App.LANGUAGE == 2 ? msgAlt : msg);
+                        ToastUtil.showToast(DomesticBookCancelPop.this.getContext(), App.LANGUAGE == 2 ? msg : msgAlt);
                     }
 
                     @Override
