@@ -122,9 +122,9 @@ public class MyOrderFragment extends BaseFragment {
                 // that bill with type 2.
                 if (!myOrderBeanList.get(position).getEntryStaus().equals("2")) {
                     List<String> strings = new ArrayList<>();
-                    String s[] = myOrderBeanList.get(position).getBillImg().split(";");
-                    for (String s1 : s) {
-                        strings.add(s1);
+                    String imgs[] = myOrderBeanList.get(position).getBillImg().split(";");
+                    for (String img : imgs) {
+                        strings.add(img);
                     }
                     bookDepositPop.setDatas(strings, true);
                 } else {

@@ -138,7 +138,7 @@ public class WaitingRoomFragment extends BaseFragment {
                             public void onTipOk() {
                                 HttpRequest.delReservation(mActivity, appointmentBeanList.get(position).getAppointmentId(), new HttpCallBack<String>() {
                                     @Override
-                                    public void onSuccess(String s, String msg, String msg_en) {
+                                    public void onSuccess(String data, String msg, String msg_en) {
                                         ToastUtil.showToast(mActivity, App.LANGUAGE == 2 ? msg : msg_en);
                                         loadData();
                                     }
@@ -204,14 +204,14 @@ public class WaitingRoomFragment extends BaseFragment {
                                             }
 
                                             @Override
-                                            public void onError(int i, String s) {
+                                            public void onError(int code, String error) {
                                                 dismissLoadDialog();
                                                 Log.e("main", "登录客服云器失败！");
                                                 ToastUtil.showToast(mActivity, "登录客服云器失败！");
                                             }
 
                                             @Override
-                                            public void onProgress(int i, String s) {
+                                            public void onProgress(int progress, String status) {
                                             }
                                         });
                                     }
@@ -242,12 +242,12 @@ public class WaitingRoomFragment extends BaseFragment {
                                             }
 
                                             @Override
-                                            public void onProgress(int i, String s) {
-                                                Log.d("result", "登录进度: " + i);
+                                            public void onProgress(int progress, String status) {
+                                                Log.d("result", "登录进度: " + progress);
                                             }
 
                                             @Override
-                                            public void onError(int i, String s) {
+                                            public void onError(int code, String error) {
                                                 dismissLoadDialog();
                                                 Log.d("main", "登录聊天服务器失败！");
                                                 mActivity.runOnUiThread(new Runnable() {
