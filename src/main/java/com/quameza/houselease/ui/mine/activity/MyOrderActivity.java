@@ -107,7 +107,7 @@ public class MyOrderActivity extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void upOrder(OrderEvent event) {
         for (Fragment fragment : fragmentList) {
-            ((MyOrderFragment)fragment).uploadData();
+            ((MyOrderFragment)fragment).reloadData();
         }
     }
 

@@ -263,9 +263,9 @@ public class UploadDocumentActivity extends BaseActivity {
                     index++;
                 }
                 depositAdapter.notifyDataSetChanged();
-                RequestBody descr = RequestBody.create("4", MediaType.parse("multipart/form-data"));
-                RequestBody body = RequestBody.create(UserInfo.getUserInfos().getUserId(), MediaType.parse("multipart/form-data"));
-                HttpRequest.uploadFile(this, parts, descr, body, new HttpCallBack<String>() {
+                RequestBody uploadType = RequestBody.create("4", MediaType.parse("multipart/form-data"));
+                RequestBody userId = RequestBody.create(UserInfo.getUserInfos().getUserId(), MediaType.parse("multipart/form-data"));
+                HttpRequest.uploadFile(this, parts, uploadType, userId, new HttpCallBack<String>() {
                     @Override
                     public void onSuccess(String data, String msg, String msgAlt) {
                         dismissLoadDialog();

@@ -381,9 +381,9 @@ public class UserInfoActivity extends BaseActivity implements OnBottomPopClickCa
 
                 }
                 // Sent with the user id as text parts alongside the image parts.
-                RequestBody body = RequestBody.create("3", MediaType.parse("multipart/form-data"));
-                RequestBody body_1 = RequestBody.create(UserInfo.getUserInfos().getUserId(), MediaType.parse("multipart/form-data"));
-                HttpRequest.uploadFile(UserInfoActivity.this, parts, body, body_1, new HttpCallBack<String>() {
+                RequestBody uploadType = RequestBody.create("3", MediaType.parse("multipart/form-data"));
+                RequestBody userId = RequestBody.create(UserInfo.getUserInfos().getUserId(), MediaType.parse("multipart/form-data"));
+                HttpRequest.uploadFile(UserInfoActivity.this, parts, uploadType, userId, new HttpCallBack<String>() {
                     @Override
                     public void onSuccess(String data, String reason, String reasonEn) {
                         dismissLoadDialog();

@@ -141,7 +141,7 @@ public class MyOrderFragment extends BaseFragment {
      * Public way to reload the first page with the current type. It shows the loading dialog
      * unless a pull-to-refresh is in progress.
      */
-    public void uploadData() {
+    public void reloadData() {
         loadData(type);
     }
 

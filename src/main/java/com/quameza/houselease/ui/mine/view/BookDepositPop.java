@@ -141,12 +141,12 @@ public class BookDepositPop extends BasePopupWindow {
      * Signature mode hides the banner and indicator and loads a single image into pho. Neither
      * view is made visible again here.
      */
-    public void initSign(String myExtend) {
+    public void initSign(String signImg) {
         title.setText("签字");
         pho.setVisibility(View.VISIBLE);
         banner.setVisibility(View.GONE);
         banner_indicator.setVisibility(View.GONE);
-        GlideUtils.loadImage(getContext(), myExtend, pho);
+        GlideUtils.loadImage(getContext(), signImg, pho);
         showPopupWindow();
     }
 }
