@@ -72,12 +72,12 @@ public class ChangePwdActivity extends BaseActivity {
                             ToastUtil.showToast(this, getString(R.string.toast_pwd));
                         }else{
 
-                            // The old password must pass the same stringFilter rule (mode byte 2)
+                            // The old password must pass the same stringFilter rule (mode 2)
                             // as the new ones. A stored password that fails this rule cannot be
                             // changed from this screen.
-                            if(EditFilterUtil.stringFilter((byte) 2,mEtOld.getText().toString())){
-                                if(EditFilterUtil.stringFilter((byte) 2,mEtNew.getText().toString())){
-                                    if(EditFilterUtil.stringFilter((byte) 2,mEtNewAgain.getText().toString())){
+                            if(EditFilterUtil.stringFilter(2,mEtOld.getText().toString())){
+                                if(EditFilterUtil.stringFilter(2,mEtNew.getText().toString())){
+                                    if(EditFilterUtil.stringFilter(2,mEtNewAgain.getText().toString())){
                                         // The comparison is exact and case-sensitive. The repeat
                                         // is checked only for equality, since it already passed
                                         // the same format rule.

@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -33,7 +32,7 @@ public class MyReservationAdapter extends BaseQuickAdapter<MyReservationBean.App
 
     @Override
     protected void convert(BaseViewHolder helper, MyReservationBean.AppointmentBeansBean item) {
-        GlideUtils.loadImage(getContext(), item.getRoomImg(), (ImageView) helper.getView(R.id.img));
+        GlideUtils.loadImage(getContext(), item.getRoomImg(), helper.getView(R.id.img));
         // The viewing time is hidden while the appointment status is "0".
         helper.setGone(R.id.look_time, item.getAppointmentStatus().equals("0"))
                 .setText(R.id.name, App.LANGUAGE == 2 ? item.getRoomName() : item.getRoomNameEn())
