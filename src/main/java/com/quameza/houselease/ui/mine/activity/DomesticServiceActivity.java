@@ -1,6 +1,7 @@
 package com.quameza.houselease.ui.mine.activity;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -49,7 +50,7 @@ public class DomesticServiceActivity extends BaseActivity {
         type = getIntent().getIntExtra("type",0);
         mTitle = new String[]{getString(R.string.domestic_service_clean), getString(R.string.domestic_service_maintain)};
         // fragmentList is still empty here; initData fills it and then notifies the adapter.
-        tabAdapter = new TabAdapter(getSupportFragmentManager(), 1, fragmentList);
+        tabAdapter = new TabAdapter(getSupportFragmentManager(), FragmentStatePagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT, fragmentList);
         mViewPager.setAdapter(tabAdapter);
     }
 

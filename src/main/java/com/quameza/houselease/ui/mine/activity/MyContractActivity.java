@@ -1,6 +1,7 @@
 package com.quameza.houselease.ui.mine.activity;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -44,7 +45,7 @@ public class MyContractActivity extends BaseActivity {
         mTitle = new String[]{getString(R.string.my_contract_wait), getString(R.string.my_contract_ing), getString(R.string.my_contract_finish)};
         // The adapter starts over the empty fragmentList; pages are added in initData and then
         // announced with notifyDataSetChanged.
-        tabAdapter = new TabAdapter(getSupportFragmentManager(), 1, fragmentList);
+        tabAdapter = new TabAdapter(getSupportFragmentManager(), FragmentStatePagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT, fragmentList);
         mViewPager.setAdapter(tabAdapter);
     }
 

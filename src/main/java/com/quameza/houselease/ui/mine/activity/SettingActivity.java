@@ -8,6 +8,7 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
+import android.provider.Settings;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -403,7 +404,7 @@ public class SettingActivity extends BaseActivity implements OnBottomPopClickCal
                     }
                 } else {
                     ToastUtil.showToast(SettingActivity.this, "权限未开启");
-                    startActivity(new Intent("android.settings.SETTINGS"));
+                    startActivity(new Intent(Settings.ACTION_SETTINGS));
                 }
             }
         });
