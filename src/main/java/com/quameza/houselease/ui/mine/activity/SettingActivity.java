@@ -367,8 +367,8 @@ public class SettingActivity extends BaseActivity implements OnBottomPopClickCal
         // toast appears and system settings open.
         new RxPermissions(this).request(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE).subscribe(new Consumer<Boolean>() {
             @Override
-            public void accept(Boolean aBoolean) throws Exception {
-                if (aBoolean) {
+            public void accept(Boolean granted) throws Exception {
+                if (granted) {
                     File f = new File(Constans.UP_VISION_PATH);
                     if (!f.exists()) {
                         // mkdir creates only the last path segment. If a parent is missing it

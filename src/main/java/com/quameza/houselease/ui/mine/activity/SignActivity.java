@@ -108,8 +108,8 @@ public class SignActivity extends BaseActivity implements CustomAdapt {
                     // they are denied, system settings open.
                     new RxPermissions(this).request(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE).subscribe(new Consumer<Boolean>() {
                         @Override
-                        public void accept(Boolean aBoolean) throws Exception {
-                            if (aBoolean) {
+                        public void accept(Boolean granted) throws Exception {
+                            if (granted) {
                                 bitmapToFile();
                             } else {
                                 ToastUtil.showToast(SignActivity.this, "权限未开启");
@@ -135,8 +135,8 @@ public class SignActivity extends BaseActivity implements CustomAdapt {
             dirFile.mkdir();
         }
         // The millisecond prefix gives a new name on each save, in the form "<millis>sign.png".
-        File mFile = new File(path + File.separator + System.currentTimeMillis() + "sign.png");
-        try (BufferedOutputStream outputStream = new BufferedOutputStream(new FileOutputStream(mFile))) {
+        File file = new File(path + File.separator + System.currentTimeMillis() + "sign.png");
+        try (BufferedOutputStream outputStream = new BufferedOutputStream(new FileOutputStream(file))) {
             // PNG is lossless, so the quality value of 100 has no effect.
             signatureBitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
             outputStream.flush();
@@ -147,8 +147,8 @@ public class SignActivity extends BaseActivity implements CustomAdapt {
             return;
         }
         MultipartBody.Part imagePart;
-        RequestBody requestFile = RequestBody.create(mFile, MediaType.parse("multipart/form-data"));
-        imagePart = MultipartBody.Part.createFormData("file", mFile.getName(), requestFile);
+        RequestBody requestFile = RequestBody.create(file, MediaType.parse("multipart/form-data"));
+        imagePart = MultipartBody.Part.createFormData("file", file.getName(), requestFile);
         // getUserInfos() is dereferenced here, so a logged-in user is required. The user id and
         // the fixed "106" field go as extra multipart parts.
         HttpRequest.uploadFile(this, new MultipartBody.Part[]{imagePart}, RequestBody.create("106", MediaType.parse("multipart/form-data")), RequestBody.create(UserInfo.getUserInfos().getUserId(), MediaType.parse("multipart/form-data")), new HttpCallBack<String>() {

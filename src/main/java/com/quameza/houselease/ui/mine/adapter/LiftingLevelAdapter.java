@@ -20,11 +20,11 @@ public class LiftingLevelAdapter<T> extends BaseQuickAdapter<T, BaseViewHolder> 
     protected void convert(BaseViewHolder helper, T item) {
         // R.id.other is hidden for ListFurnitureBean and shown for ListFurnitureNewBean and
         // unknown types.
-        boolean flag = item instanceof BookFormBean.BookingDetailsBeanBean.ListFurnitureBean;
+        boolean isListFurniture = item instanceof BookFormBean.BookingDetailsBeanBean.ListFurnitureBean;
         final String name;
         final String number;
 
-        if (flag) {
+        if (isListFurniture) {
             name = ((BookFormBean.BookingDetailsBeanBean.ListFurnitureBean) item).getFurnitureName();
             // Concatenating with "" turns the number into a String. The text overload is then
             // used, not the int overload that takes a string resource id.
@@ -39,6 +39,6 @@ public class LiftingLevelAdapter<T> extends BaseQuickAdapter<T, BaseViewHolder> 
 
         helper.setText(R.id.name, name)
                 .setText(R.id.number, number)
-                .setGone(R.id.other, flag);
+                .setGone(R.id.other, isListFurniture);
     }
 }

@@ -92,16 +92,16 @@ public class BookDepositPop extends BasePopupWindow {
         banner.loadImage(new XBanner.XBannerAdapter() {
             @Override
             public void loadBanner(XBanner banner, Object model, View view, int position) {
-                RoundedImageView circleCrop = view.findViewById(R.id.banner_img);
-                GlideUtils.loadImage(getContext(), ((BannerBean) model).getUrl(), circleCrop);
+                RoundedImageView bannerImg = view.findViewById(R.id.banner_img);
+                GlideUtils.loadImage(getContext(), ((BannerBean) model).getUrl(), bannerImg);
                 if (isCliick) {
-                    circleCrop.setOnClickListener(new View.OnClickListener() {
+                    bannerImg.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             // bannerStr and bannerViews are read when the image is tapped, not
                             // when this adapter is created. They therefore hold the arrays filled
                             // further down in this call; the tapped image gives its own view.
-                            bannerViews[position] = circleCrop;
+                            bannerViews[position] = bannerImg;
                             new Diooto(getContext())
                                     .urls(bannerStr)
                                     .type(DiootoConfig.PHOTO)
