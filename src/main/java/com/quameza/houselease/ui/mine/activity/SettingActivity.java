@@ -8,6 +8,7 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
+import android.provider.Settings;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -144,7 +145,7 @@ public class SettingActivity extends BaseActivity implements OnBottomPopClickCal
                 showLoadDialog("");
                 HttpRequest.getVision(this, APKVersionCodeUtils.getVerName(), new HttpCallBack<VisionBean>() {
                     @Override
-                    public void onSuccess(VisionBean data, String message, String detail) {
+                    public void onSuccess(VisionBean data, String msg, String msgEn) {
                         dismissLoadDialog();
                         // Only the exact value "1" counts as a newer version. Any other value
                         // shows the up-to-date pop.
@@ -166,10 +167,10 @@ public class SettingActivity extends BaseActivity implements OnBottomPopClickCal
                     }
 
                     @Override
-                    public void onFail(int failCode, String failResultStr, String failResultCodeStr) {
+                    public void onFail(int failCode, String msg, String msgEn) {
                         dismissLoadDialog();
                         // The same language rule picks which failure text to show.
-                        ToastUtil.showToast(SettingActivity.this, App.LANGUAGE == 2 ? failResultStr : failResultCodeStr);
+                        ToastUtil.showToast(SettingActivity.this, App.LANGUAGE == 2 ? msg : msgEn);
                     }
                 });
                 break;
@@ -207,12 +208,12 @@ public class SettingActivity extends BaseActivity implements OnBottomPopClickCal
                             // whatever its result.
                             HttpRequest.logout(SettingActivity.this, UserInfo.getUserInfos().getUserId(), new HttpCallBack<String>() {
                                 @Override
-                                public void onSuccess(String data, String message, String detail) {
+                                public void onSuccess(String data, String msg, String msgEn) {
 
                                 }
 
                                 @Override
-                                public void onFail(int failCode, String failResultStr, String failResultCodeStr) {
+                                public void onFail(int failCode, String msg, String msgEn) {
 
                                 }
                             });
@@ -366,8 +367,8 @@ public class SettingActivity extends BaseActivity implements OnBottomPopClickCal
         // toast appears and system settings open.
         new RxPermissions(this).request(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE).subscribe(new Consumer<Boolean>() {
             @Override
-            public void accept(Boolean aBoolean) throws Exception {
-                if (aBoolean) {
+            public void accept(Boolean granted) throws Exception {
+                if (granted) {
                     File f = new File(Constans.UP_VISION_PATH);
                     if (!f.exists()) {
                         // mkdir creates only the last path segment. If a parent is missing it
@@ -403,7 +404,7 @@ public class SettingActivity extends BaseActivity implements OnBottomPopClickCal
                     }
                 } else {
                     ToastUtil.showToast(SettingActivity.this, "权限未开启");
-                    startActivity(new Intent("android.settings.SETTINGS"));
+                    startActivity(new Intent(Settings.ACTION_SETTINGS));
                 }
             }
         });
