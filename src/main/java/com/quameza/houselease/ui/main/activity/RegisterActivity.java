@@ -83,12 +83,12 @@ public class RegisterActivity extends BaseActivity {
                     showLoadDialog("");
                     HttpRequest.sendSms(this, mEtUser.getText().toString(), "1", new HttpCallBack<SmsBean>() {
                         @Override
-                        public void onSuccess(SmsBean data, String msgFirst, String msgSecond) {
+                        public void onSuccess(SmsBean data, String msg, String msgEn) {
                             dismissLoadDialog();
                             if (App.LANGUAGE == 2) {
-                                ToastUtil.showToast(RegisterActivity.this, msgFirst);
+                                ToastUtil.showToast(RegisterActivity.this, msg);
                             } else {
-                                ToastUtil.showToast(RegisterActivity.this, msgSecond);
+                                ToastUtil.showToast(RegisterActivity.this, msgEn);
                             }
                             SPUtils.set("smsTime", data.getVerificationBean().getSendTime());
                             SPUtils.set("smsCode", data.getVerificationBean().getVerificationCode());
@@ -97,12 +97,12 @@ public class RegisterActivity extends BaseActivity {
                         }
 
                         @Override
-                        public void onFail(int errorCode, String msgFirst, String msgSecond) {
+                        public void onFail(int errorCode, String msg, String msgEn) {
                             dismissLoadDialog();
                             if (App.LANGUAGE == 2) {
-                                ToastUtil.showToast(RegisterActivity.this, msgFirst);
+                                ToastUtil.showToast(RegisterActivity.this, msg);
                             } else {
-                                ToastUtil.showToast(RegisterActivity.this, msgSecond);
+                                ToastUtil.showToast(RegisterActivity.this, msgEn);
                             }
                         }
                     });
@@ -127,23 +127,23 @@ public class RegisterActivity extends BaseActivity {
                             showLoadDialog(getString(R.string.register_ing));
                             HttpRequest.register(this, mEtUser.getText().toString(), mEtPwd.getText().toString(), mEtCode.getText().toString(), new HttpCallBack<String>() {
                                 @Override
-                                public void onSuccess(String data, String msgFirst, String msgSecond) {
+                                public void onSuccess(String data, String msg, String msgEn) {
                                     dismissLoadDialog();
                                     if (App.LANGUAGE == 2) {
-                                        ToastUtil.showToast(RegisterActivity.this, msgFirst);
+                                        ToastUtil.showToast(RegisterActivity.this, msg);
                                     } else {
-                                        ToastUtil.showToast(RegisterActivity.this, msgSecond);
+                                        ToastUtil.showToast(RegisterActivity.this, msgEn);
                                     }
                                     finishActivity();
                                 }
 
                                 @Override  
-                                public void onFail(int errorCode, String msgFirst, String msgSecond) {
+                                public void onFail(int errorCode, String msg, String msgEn) {
                                     dismissLoadDialog();
                                     if (App.LANGUAGE == 2) {
-                                        ToastUtil.showToast(RegisterActivity.this, msgFirst);
+                                        ToastUtil.showToast(RegisterActivity.this, msg);
                                     } else {
-                                        ToastUtil.showToast(RegisterActivity.this, msgSecond);
+                                        ToastUtil.showToast(RegisterActivity.this, msgEn);
                                     }
                                 }
                             });
