@@ -128,7 +128,7 @@ public class UploadDocumentActivity extends BaseActivity {
                     if (type == 1) {
                         HttpRequest.bookDepositCommit(this, bookId, mEtPrice.getText().toString(), uploadImg, new HttpCallBack<String>() {
                             @Override
-                            public void onSuccess(String data, String msg, String msgAlt) {
+                            public void onSuccess(String data, String msg, String msgEn) {
                                 dismissLoadDialog();
                                 new SomethingPop(UploadDocumentActivity.this, new OnSomethingPopCallback() {
                                     @Override
@@ -142,16 +142,16 @@ public class UploadDocumentActivity extends BaseActivity {
                             }
 
                             @Override
-                            public void onFail(int code, String msg, String msgAlt) {
+                            public void onFail(int code, String msg, String msgEn) {
                                 dismissLoadDialog();
-                                // App.LANGUAGE == 2 shows msg; any other language shows msgAlt.
-                                ToastUtil.showToast(UploadDocumentActivity.this, App.LANGUAGE == 2 ? msg : msgAlt);
+                                // App.LANGUAGE == 2 shows msg; any other language shows msgEn.
+                                ToastUtil.showToast(UploadDocumentActivity.this, App.LANGUAGE == 2 ? msg : msgEn);
                             }
                         });
                     } else {
                         HttpRequest.waterCommit(this, uploadImg, billId, mEtPrice.getText().toString(), new HttpCallBack<String>() {
                             @Override
-                            public void onSuccess(String data, String msg, String msgAlt) {
+                            public void onSuccess(String data, String msg, String msgEn) {
                                 dismissLoadDialog();
                                 new SomethingPop(UploadDocumentActivity.this, new OnSomethingPopCallback() {
                                     @Override
@@ -165,9 +165,9 @@ public class UploadDocumentActivity extends BaseActivity {
                             }
 
                             @Override
-                            public void onFail(int code, String msg, String msgAlt) {
+                            public void onFail(int code, String msg, String msgEn) {
                                 dismissLoadDialog();
-                                ToastUtil.showToast(UploadDocumentActivity.this, App.LANGUAGE == 2 ? msg : msgAlt);
+                                ToastUtil.showToast(UploadDocumentActivity.this, App.LANGUAGE == 2 ? msg : msgEn);
                             }
                         });
                     }
@@ -267,7 +267,7 @@ public class UploadDocumentActivity extends BaseActivity {
                 RequestBody userId = RequestBody.create(UserInfo.getUserInfos().getUserId(), MediaType.parse("multipart/form-data"));
                 HttpRequest.uploadFile(this, parts, uploadType, userId, new HttpCallBack<String>() {
                     @Override
-                    public void onSuccess(String data, String msg, String msgAlt) {
+                    public void onSuccess(String data, String msg, String msgEn) {
                         dismissLoadDialog();
                         if (!TextUtils.isEmpty(data)) {
                             // The server returns comma-separated URLs, which are appended in the
@@ -279,9 +279,9 @@ public class UploadDocumentActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onFail(int code, String msg, String msgAlt) {
+                    public void onFail(int code, String msg, String msgEn) {
                         dismissLoadDialog();
-                        ToastUtil.showToast(UploadDocumentActivity.this, App.LANGUAGE == 2 ? msg : msgAlt);
+                        ToastUtil.showToast(UploadDocumentActivity.this, App.LANGUAGE == 2 ? msg : msgEn);
                         if (selectList.size() > 0) {
                             for (int i = 0; i < selectList.size(); i++) {
                                 // Removes one element just ahead of the placeholder per selected

@@ -73,20 +73,20 @@ public class DomesticBookCancelPop extends BasePopupWindow {
                 ((BaseActivity) getContext()).showLoadDialog("");
                 HttpRequest.cleanCancel((BaseActivity) getContext(), cleanId, new HttpCallBack<String>() {
                     @Override
-                    public void onSuccess(String data, String msg, String msgAlt) {
+                    public void onSuccess(String data, String msg, String msgEn) {
                         // The caller's callback runs before the loading dialog and this popup are
                         // dismissed.
                         onServiceCancelCallback.onServiceCancel();
                         ((BaseActivity) DomesticBookCancelPop.this.getContext()).dismissLoadDialog();
                         DomesticBookCancelPop.this.dismiss();
-                        ToastUtil.showToast(DomesticBookCancelPop.this.getContext(), App.LANGUAGE == 2 ? msg : msgAlt);
+                        ToastUtil.showToast(DomesticBookCancelPop.this.getContext(), App.LANGUAGE == 2 ? msg : msgEn);
                     }
 
                     @Override
-                    public void onFail(int code, String msg, String msgAlt) {
+                    public void onFail(int code, String msg, String msgEn) {
                         ((BaseActivity) DomesticBookCancelPop.this.getContext()).dismissLoadDialog();
                         // On failure the popup stays open, so the user can confirm again.
-                        ToastUtil.showToast(DomesticBookCancelPop.this.getContext(), App.LANGUAGE == 2 ? msg : msgAlt);
+                        ToastUtil.showToast(DomesticBookCancelPop.this.getContext(), App.LANGUAGE == 2 ? msg : msgEn);
                     }
                 });
             }
@@ -108,17 +108,17 @@ public class DomesticBookCancelPop extends BasePopupWindow {
                 ((BaseActivity) getContext()).showLoadDialog("");
                 HttpRequest.maintainCancel((BaseActivity) getContext(), maintenanceId, new HttpCallBack<String>() {
                     @Override
-                    public void onSuccess(String data, String msg, String msgAlt) {
+                    public void onSuccess(String data, String msg, String msgEn) {
                         onServiceCancelCallback.onServiceCancel();
                         ((BaseActivity) DomesticBookCancelPop.this.getContext()).dismissLoadDialog();
                         DomesticBookCancelPop.this.dismiss();
-                        ToastUtil.showToast(DomesticBookCancelPop.this.getContext(), App.LANGUAGE == 2 ? msg : msgAlt);
+                        ToastUtil.showToast(DomesticBookCancelPop.this.getContext(), App.LANGUAGE == 2 ? msg : msgEn);
                     }
 
                     @Override
-                    public void onFail(int code, String msg, String msgAlt) {
+                    public void onFail(int code, String msg, String msgEn) {
                         ((BaseActivity) DomesticBookCancelPop.this.getContext()).dismissLoadDialog();
-                        ToastUtil.showToast(DomesticBookCancelPop.this.getContext(), App.LANGUAGE == 2 ? msg : msgAlt);
+                        ToastUtil.showToast(DomesticBookCancelPop.this.getContext(), App.LANGUAGE == 2 ? msg : msgEn);
                     }
                 });
             }
